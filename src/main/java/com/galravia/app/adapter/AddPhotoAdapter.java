@@ -1,0 +1,31 @@
+package com.galravia.app.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.galravia.app.R;
+import com.galravia.app.image.ImageLoader;
+
+/**
+ * Each item is a string handed to ImageLoader and shown in the item_add_photo layout.
+ */
+public class AddPhotoAdapter extends cn.bingoogolapple.a.a.k<String> {
+
+    public AddPhotoAdapter(RecyclerView recyclerView) {
+        super(recyclerView, R.layout.item_add_photo);
+    }
+
+    /**
+     * Loads the model string into img_photo, passing img_def_order as the drawable.
+     */
+    @Override
+    protected void a(cn.bingoogolapple.a.a.m helper, int position, String model) {
+        ImageView photo = (ImageView) helper.c(R.id.img_photo);
+        ImageLoader.loadAnimated(b_3, model, R.drawable.img_def_order, photo);
+    }
+
+    @Override
+    protected void a(cn.bingoogolapple.a.a.m helper, int position) {
+        helper.b(R.id.img_photo);
+    }
+}

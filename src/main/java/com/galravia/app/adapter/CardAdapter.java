@@ -1,0 +1,23 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.CardViewHolder;
+import com.galravia.app.data.entity.CardEntity;
+
+public class CardAdapter extends com.jude.easyrecyclerview.a.e<CardEntity> {
+
+    public CardAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Each card row gets a CardViewHolder whatever the viewType; CardListAdapter shows the same
+     * entity with CardPayViewHolder.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new CardViewHolder(parent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.CardPayViewHolder;
+import com.galravia.app.data.entity.CardEntity;
+
+public class CardListAdapter extends com.jude.easyrecyclerview.a.e<CardEntity> {
+
+    public CardListAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Same CardEntity as CardAdapter, but rows use CardPayViewHolder; viewType is ignored.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new CardPayViewHolder(parent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.CityViewHolder;
+import com.galravia.app.data.entity.CityEntity;
+
+public class CityAdapter extends com.jude.easyrecyclerview.a.e<CityEntity> {
+
+    public CityAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * One row layout for all cities: viewType is ignored and CityViewHolder is always used.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new CityViewHolder(parent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.GardenViewHolder;
+import com.galravia.app.data.entity.GardenEntity;
+
+public class GardenAdapter extends com.jude.easyrecyclerview.a.e<GardenEntity> {
+
+    public GardenAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Every garden row uses GardenViewHolder; viewType is not consulted.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new GardenViewHolder(parent);
+    }
+}

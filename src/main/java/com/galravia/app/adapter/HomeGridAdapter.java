@@ -1,0 +1,22 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.GridViewHolder;
+import com.galravia.app.data.entity.HomeGridEntity;
+
+public class HomeGridAdapter extends com.jude.easyrecyclerview.a.e<HomeGridEntity> {
+
+    public HomeGridAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Every home grid cell uses GridViewHolder; viewType is ignored.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new GridViewHolder(parent);
+    }
+}

@@ -1,0 +1,82 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jude.easyrecyclerview.a.e;
+import com.jude.rollviewpager.RollPagerView;
+import com.jude.rollviewpager.hintview.ColorPointHintView;
+import com.galravia.app.R;
+import com.galravia.app.data.entity.BannerEntity;
+import com.galravia.app.data.entity.HomeGridEntity;
+
+import java.util.List;
+
+public class HomeHead implements e.a {
+
+
+    @BindView(R.id.page_view_head)
+    RollPagerView pageViewHead;
+
+    @BindView(R.id.recycle_view_grid)
+    RecyclerView recycleGrid;
+
+    private View headerView;
+
+    public Context context;
+
+    public HomeHead(Context context) {
+        this.context = context;
+        // Inflated once with no parent, so every a(parent) call returns this same view.
+        headerView = LayoutInflater.from(context).inflate(R.layout.head_home, null);
+        // Binding needs the inflated view; the fields are usable only after this line.
+        ButterKnife.bind(this, headerView);
+        pageViewHead.setHintView(new ColorPointHintView(context, Color.RED, Color.WHITE));
+    }
+
+    @Override
+    public View a(ViewGroup parent) {
+        return headerView;
+    }
+
+    @Override
+    public void a(View headerView) {
+
+    }
+
+
+    public void setBanners(List<BannerEntity> banners) {
+        pageViewHead.setAdapter(new BannerPagerAdapter(context, banners));
+    }
+
+    public void setGridData(List<HomeGridEntity> dataSet, e.c listener) {
+        // The grid is left as it was when dataSet is null or empty.
+        if (recycleGrid == null || dataSet == null || dataSet.size() <= 0) {
+            return;
+        }
+        HomeGridAdapter adapter = new HomeGridAdapter(context);
+        adapter.a(dataSet);
+        adapter.a(listener);
+        // Three columns per row.
+        GridLayoutManager manager = new GridLayoutManager(context, 3);
+        recycleGrid.setLayoutManager(manager);
+        com.jude.easyrecyclerview.b.b divider = new com.jude.easyrecyclerview.b.b(com.jude.rollviewpager.d.a(context, 1f));
+        divider.a(false);
+        divider.b(false);
+        divider.c(false);
+        // Decorations accumulate: every call adds one more divider.
+        recycleGrid.addItemDecoration(divider);
+        recycleGrid.setItemAnimator(new DefaultItemAnimator());
+        recycleGrid.setAdapter(adapter);
+    }
+
+}

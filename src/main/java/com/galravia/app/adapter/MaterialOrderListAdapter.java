@@ -1,0 +1,22 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.MaterialOrderViewHolder;
+import com.galravia.app.data.entity.MaterialOrderListEntity;
+
+public class MaterialOrderListAdapter extends com.jude.easyrecyclerview.a.e<MaterialOrderListEntity> {
+
+    public MaterialOrderListAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Each material order row uses MaterialOrderViewHolder; one layout serves all view types.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new MaterialOrderViewHolder(parent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.MsgTypeViewHolder;
+import com.galravia.app.data.entity.MsgTypeEntity;
+
+public class MsgTypeAdapter extends com.jude.easyrecyclerview.a.e<MsgTypeEntity> {
+
+    public MsgTypeAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Message type rows all use MsgTypeViewHolder; viewType does not change the layout.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new MsgTypeViewHolder(parent);
+    }
+}

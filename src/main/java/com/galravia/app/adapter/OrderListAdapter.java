@@ -1,0 +1,22 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.CompetitionListViewHolder;
+import com.galravia.app.data.entity.OrderListEntity;
+
+public class OrderListAdapter extends com.jude.easyrecyclerview.a.e<OrderListEntity> {
+
+    public OrderListAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Order list rows use CompetitionListViewHolder for every viewType.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new CompetitionListViewHolder(parent);
+    }
+}

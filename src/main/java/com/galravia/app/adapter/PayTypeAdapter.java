@@ -1,0 +1,22 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.WorkTypeDialogViewHolder;
+import com.galravia.app.data.entity.OrderWorkTypeEntity;
+
+public class PayTypeAdapter extends com.jude.easyrecyclerview.a.e<OrderWorkTypeEntity> {
+
+    public PayTypeAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Holds OrderWorkTypeEntity items, not PayTypeEntity; rows use WorkTypeDialogViewHolder.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new WorkTypeDialogViewHolder(parent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galravia.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galravia.app.adapter.holder.PayTypeViewHolder;
+import com.galravia.app.data.entity.PayTypeEntity;
+
+public class PayTypeListAdapter extends com.jude.easyrecyclerview.a.e<PayTypeEntity> {
+
+    public PayTypeListAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Pay type rows use PayTypeViewHolder; viewType is ignored.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+        return new PayTypeViewHolder(parent);
+    }
+}

@@ -1,0 +1,9 @@
+package com.galravia.app.event;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields, so the event's type alone is its content.
+ */
+public class OrderMaterialEvent implements Serializable {
+}

@@ -1,0 +1,65 @@
+package com.galravia.app.ui.common;
+
+import com.jude.easyrecyclerview.a.e;
+import com.galravia.app.adapter.GardenAdapter;
+import com.galravia.app.data.entity.GardenEntity;
+import com.galravia.app.data.http.callback.ResponseHandler;
+import com.galravia.app.data.http.request.ContentApi;
+import com.galravia.app.event.GardenEvent;
+import com.galravia.app.ui.base.BaseListActivity;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.c;
+
+public class GardenListActivity extends BaseListActivity<GardenEntity> {
+
+    @Override
+    protected boolean onPayCompleted() {
+        return false;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        setToolbarTitle("选择小区");
+    }
+
+    @Override
+    protected void loadData() {
+        // Reads the "areaId" extra set by CityListActivity. If it is absent, the value is null.
+        String areaId = getIntent().getStringExtra("areaId");
+        new ContentApi(activity, false).getGardens(areaId, new ResponseHandler<List<GardenEntity>>() {
+            @Override
+            public void onError(int code, String errMsg) {
+                super.onError(code, errMsg);
+                // The error path has to end the refresh itself because addData is not reached.
+                stopRefresh();
+            }
+
+            @Override
+            public void onSuccess(List<GardenEntity> data) {
+                super.onSuccess(data);
+                addData(data);
+            }
+        });
+    }
+
+    @Override
+    protected e<GardenEntity> createAdapter() {
+        return new GardenAdapter(activity);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        super.onItemClick(position);
+        GardenEntity entity = adapter.c(position);
+        // A picked garden also closes CityListActivity, sends a GardenEvent and finishes this
+        // screen. A null item does nothing.
+        if (entity != null) {
+            eventBus.finishActivity(CityListActivity.class);
+            c.a().c(new GardenEvent(entity));
+            finish();
+        }
+    }
+}

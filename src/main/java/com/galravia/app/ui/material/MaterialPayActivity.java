@@ -1,0 +1,46 @@
+package com.galravia.app.ui.material;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.galravia.app.R;
+import com.galravia.app.event.PayEvent;
+import com.galravia.app.ui.base.BaseToolBarActivity;
+import com.galravia.app.ui.pay.PayTypeListFragment;
+import com.galravia.app.util.StringUtils;
+import com.galravia.app.util.ToastUtils;
+
+/**
+ * Hosts PayTypeListFragment for one material order, using the order id and amount passed as
+ * extras.
+ */
+public class MaterialPayActivity extends BaseToolBarActivity {
+    public static Intent newIntent(Context context, String orderId, double money) {
+        Intent intent = new Intent(context, MaterialPayActivity.class);
+        intent.putExtra("param_order_id", orderId);
+        intent.putExtra("param_money", money);
+        return intent;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_material_pay;
+    }
+
+    @Override
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
+        String orderId = getIntent().getStringExtra("param_order_id");
+        // A missing amount extra reads as 0.
+        double money = getIntent().getDoubleExtra("param_money", 0);
+        // With no order id, only a toast is shown and no fragment is added, so the body stays
+        // empty.
+        if (StringUtils.isEmpty(orderId)) {
+            ToastUtils.showToast(activity, "获取订单id失败");
+        } else {
+            replaceFragment(R.id.fl_body, (Fragment) PayTypeListFragment.newInstance(new PayEvent(3, money, orderId, "")));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.galravia.app.ui.orderrecord;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.galravia.app.R;
+import com.galravia.app.adapter.FragmentTitleAdapter;
+import com.galravia.app.ui.base.BaseOrderTabFragment;
+import com.galravia.app.widget.ChildViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MaterialOrderFragment extends BaseOrderTabFragment {
+    @BindView(R.id.tab_layout)
+    TabLayout tabLayout;
+    @BindView(R.id.c_viewpager)
+    ChildViewPager cViewpager;
+    private List<Fragment> fragments;
+    private List<String> titles;
+
+    /**
+     * Fragments and titles are added in the same order, so each tab shows the list for the type
+     * beside it. The two lists must stay the same length.
+     */
+    private void initData() {
+        fragments = new ArrayList<>();
+        fragments.add(MaterialOrderListFragment.newInstance(-1));//ALL
+        fragments.add(MaterialOrderListFragment.newInstance(2));//WATING_PAY
+        fragments.add(MaterialOrderListFragment.newInstance(5));//FINISH PAY
+        titles = new ArrayList<>();
+        titles.add("全部");
+        titles.add("待付款");
+        titles.add("已完成");
+    }
+
+    @Override
+    protected void setupView(View view, Bundle savedInstanceState) {
+        // The lists are rebuilt on every setupView, so a new view gets new list fragments.
+        initData();
+        //设置tab模式，当前为系统默认模式
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        for (String title : titles) {
+            tabLayout.addTab(tabLayout.newTab().setText(title));
+        }
+        FragmentTitleAdapter adapter = new FragmentTitleAdapter(getChildFragmentManager(), fragments, titles);
+        cViewpager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(cViewpager);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_order_decorate_list;
+    }
+}
