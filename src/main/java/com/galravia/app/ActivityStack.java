@@ -108,4 +108,22 @@ public class ActivityStack {
         activities.clear();
 
     }
+
+    /**
+     * Finishes every activity.
+     */
+    public void finishAll(Context context) {
+        finishOthers(null);
+    }
+
+    /**
+     * Finishes every activity that is not of class cls.
+     */
+    public void finishOthers(Class<?> cls) {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            if (!activity.getClass().equals(cls)) {
+                removeActivity(activity);
+            }
+        }
+    }
 }

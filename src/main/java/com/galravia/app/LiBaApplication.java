@@ -13,8 +13,8 @@ import com.tencent.bugly.beta.Beta;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
-import com.xiaomi.channel.commonutils.b.a;
-import com.xiaomi.mipush.sdk.b;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+import com.xiaomi.mipush.sdk.Logger;
 
 import java.util.List;
 
@@ -52,17 +52,17 @@ public class LiBaApplication extends MultiDexApplication {
         // Registration runs only in the process whose name equals the package name, so other
         // processes of the app do not register again.
         if (isMainProcess()) {
-            com.xiaomi.mipush.sdk.d.a(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+            com.xiaomi.mipush.sdk.MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         }
         // The logger is installed in every process, not only the main one.
-        b.a(this, new a() {
+        Logger.setLogger(this, new LoggerInterface() {
             @Override
-            public void a(String s) {
+            public void log(String s) {
                 LogUtils.log((Object) ("MiPush" + s));
             }
 
             @Override
-            public void a(String s, Throwable throwable) {
+            public void log(String s, Throwable throwable) {
                 LogUtils.log((Object) ("MiPush" + s));
             }
         });

@@ -3,12 +3,12 @@ package com.galravia.app;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.WorkerInfoViewHolder;
 import com.galravia.app.data.entity.WorkInfoProjectListEntity;
 
-public class WorkInfoProjectAdapter extends e<WorkInfoProjectListEntity> {
+public class WorkInfoProjectAdapter extends RecyclerArrayAdapter<WorkInfoProjectListEntity> {
 
     public WorkInfoProjectAdapter(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class WorkInfoProjectAdapter extends e<WorkInfoProjectListEntity> {
      * viewType is ignored; every row uses WorkerInfoViewHolder.
      */
     @Override
-    public a b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new WorkerInfoViewHolder(parent);
     }
 }

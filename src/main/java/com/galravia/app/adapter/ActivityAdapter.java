@@ -3,12 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.ActivityViewHolder;
 import com.galravia.app.data.entity.ActivityEntity;
 
-public class ActivityAdapter extends e<ActivityEntity> {
+public class ActivityAdapter extends RecyclerArrayAdapter<ActivityEntity> {
 
     public ActivityAdapter(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class ActivityAdapter extends e<ActivityEntity> {
      * viewType is ignored; every row uses ActivityViewHolder.
      */
     @Override
-    public a b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ActivityViewHolder(parent);
     }
 }

@@ -9,7 +9,7 @@ import com.galravia.app.image.ImageLoader;
 /**
  * Each item is a string handed to ImageLoader and shown in the item_add_photo layout.
  */
-public class AddPhotoAdapter extends cn.bingoogolapple.a.a.k<String> {
+public class AddPhotoAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<String> {
 
     public AddPhotoAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.item_add_photo);
@@ -19,13 +19,13 @@ public class AddPhotoAdapter extends cn.bingoogolapple.a.a.k<String> {
      * Loads the model string into img_photo, passing img_def_order as the drawable.
      */
     @Override
-    protected void a(cn.bingoogolapple.a.a.m helper, int position, String model) {
-        ImageView photo = (ImageView) helper.c(R.id.img_photo);
-        ImageLoader.loadAnimated(b_3, model, R.drawable.img_def_order, photo);
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, String model) {
+        ImageView photo = (ImageView) helper.getView(R.id.img_photo);
+        ImageLoader.loadAnimated(mContext, model, R.drawable.img_def_order, photo);
     }
 
     @Override
-    protected void a(cn.bingoogolapple.a.a.m helper, int position) {
-        helper.b(R.id.img_photo);
+    protected void setItemChildListener(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position) {
+        helper.setItemChildClickListener(R.id.img_photo);
     }
 }

@@ -3,12 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.ServiceViewHolder;
 import com.galravia.app.data.entity.AdvisoryEntity;
 
-public class AdvisoryAdapter extends e<AdvisoryEntity> {
+public class AdvisoryAdapter extends RecyclerArrayAdapter<AdvisoryEntity> {
 
     public AdvisoryAdapter(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class AdvisoryAdapter extends e<AdvisoryEntity> {
      * viewType is ignored; every row uses ServiceViewHolder.
      */
     @Override
-    public a b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ServiceViewHolder(parent);
     }
 

@@ -3,12 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.BankViewHolder;
 import com.galravia.app.data.entity.BankEntity;
 
-public class BankAdapter extends e<BankEntity> {
+public class BankAdapter extends RecyclerArrayAdapter<BankEntity> {
 
     public BankAdapter(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class BankAdapter extends e<BankEntity> {
      * viewType is ignored; every row uses BankViewHolder.
      */
     @Override
-    public a b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new BankViewHolder(parent);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 广告适配器
  */
-public class BannerPagerAdapter extends com.jude.rollviewpager.a.b {
+public class BannerPagerAdapter extends com.jude.rollviewpager.adapter.StaticPagerAdapter {
     private Context context;
     private List<BannerEntity> banners;
 
@@ -31,7 +31,7 @@ public class BannerPagerAdapter extends com.jude.rollviewpager.a.b {
      * titled with the banner title.
      */
     @Override
-    public View a(ViewGroup container, int position) {
+    public View getView(ViewGroup container, int position) {
         ImageView view = new ImageView(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -9,7 +9,7 @@ import com.galravia.app.data.entity.BillEntity;
 /**
  * 账单列表
  */
-public class BillAdapter extends com.jude.easyrecyclerview.a.e<BillEntity> {
+public class BillAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<BillEntity> {
 
     public BillAdapter(Context context) {
         super(context);
@@ -19,7 +19,7 @@ public class BillAdapter extends com.jude.easyrecyclerview.a.e<BillEntity> {
      * Every bill row uses BillViewHolder; viewType is ignored, so the list has one row layout.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new BillViewHolder(parent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.CardViewHolder;
 import com.galravia.app.data.entity.CardEntity;
 
-public class CardAdapter extends com.jude.easyrecyclerview.a.e<CardEntity> {
+public class CardAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<CardEntity> {
 
     public CardAdapter(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class CardAdapter extends com.jude.easyrecyclerview.a.e<CardEntity> {
      * entity with CardPayViewHolder.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CardViewHolder(parent);
     }
 }

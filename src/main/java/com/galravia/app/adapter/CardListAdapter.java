@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.CardPayViewHolder;
 import com.galravia.app.data.entity.CardEntity;
 
-public class CardListAdapter extends com.jude.easyrecyclerview.a.e<CardEntity> {
+public class CardListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<CardEntity> {
 
     public CardListAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class CardListAdapter extends com.jude.easyrecyclerview.a.e<CardEntity> {
      * Same CardEntity as CardAdapter, but rows use CardPayViewHolder; viewType is ignored.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CardPayViewHolder(parent);
     }
 }

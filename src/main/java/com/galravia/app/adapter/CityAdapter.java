@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.CityViewHolder;
 import com.galravia.app.data.entity.CityEntity;
 
-public class CityAdapter extends com.jude.easyrecyclerview.a.e<CityEntity> {
+public class CityAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<CityEntity> {
 
     public CityAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class CityAdapter extends com.jude.easyrecyclerview.a.e<CityEntity> {
      * One row layout for all cities: viewType is ignored and CityViewHolder is always used.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CityViewHolder(parent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.OrderQuoteViewHolder;
 import com.galravia.app.data.entity.DecorateOrderEntity;
 
-public class DecorateOrderAdapter extends com.jude.easyrecyclerview.a.e<DecorateOrderEntity> {
+public class DecorateOrderAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<DecorateOrderEntity> {
 
     public DecorateOrderAdapter(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class DecorateOrderAdapter extends com.jude.easyrecyclerview.a.e<Decorate
      * shows the same entity with HomeViewHolder.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrderQuoteViewHolder(parent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.HomeViewHolder;
 import com.galravia.app.data.entity.DecorateOrderEntity;
 
-public class DecorateOrderDetailAdapter extends com.jude.easyrecyclerview.a.e<DecorateOrderEntity> {
+public class DecorateOrderDetailAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<DecorateOrderEntity> {
 
     public DecorateOrderDetailAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class DecorateOrderDetailAdapter extends com.jude.easyrecyclerview.a.e<De
      * Rows use HomeViewHolder regardless of viewType.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new HomeViewHolder(parent);
     }
 
@@ -24,7 +24,7 @@ public class DecorateOrderDetailAdapter extends com.jude.easyrecyclerview.a.e<De
      * Binding adds nothing here and only delegates to the superclass.
      */
     @Override
-    public void b(com.jude.easyrecyclerview.a.a holder, int position) {
-        super.b(holder, position);
+    public void OnBindViewHolder(com.jude.easyrecyclerview.adapter.BaseViewHolder holder, int position) {
+        super.OnBindViewHolder(holder, position);
     }
 }

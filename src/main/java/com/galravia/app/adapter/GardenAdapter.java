@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.GardenViewHolder;
 import com.galravia.app.data.entity.GardenEntity;
 
-public class GardenAdapter extends com.jude.easyrecyclerview.a.e<GardenEntity> {
+public class GardenAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<GardenEntity> {
 
     public GardenAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class GardenAdapter extends com.jude.easyrecyclerview.a.e<GardenEntity> {
      * Every garden row uses GardenViewHolder; viewType is not consulted.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new GardenViewHolder(parent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.GridViewHolder;
 import com.galravia.app.data.entity.HomeGridEntity;
 
-public class HomeGridAdapter extends com.jude.easyrecyclerview.a.e<HomeGridEntity> {
+public class HomeGridAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<HomeGridEntity> {
 
     public HomeGridAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class HomeGridAdapter extends com.jude.easyrecyclerview.a.e<HomeGridEntit
      * Every home grid cell uses GridViewHolder; viewType is ignored.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new GridViewHolder(parent);
     }
 }

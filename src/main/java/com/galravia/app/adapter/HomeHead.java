@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.galravia.app.R;
@@ -21,7 +21,7 @@ import com.galravia.app.data.entity.HomeGridEntity;
 
 import java.util.List;
 
-public class HomeHead implements e.a {
+public class HomeHead implements RecyclerArrayAdapter.ItemView {
 
 
     @BindView(R.id.page_view_head)
@@ -36,7 +36,7 @@ public class HomeHead implements e.a {
 
     public HomeHead(Context context) {
         this.context = context;
-        // Inflated once with no parent, so every a(parent) call returns this same view.
+        // Inflated once with no parent, so every onCreateView(parent) call returns this same view.
         headerView = LayoutInflater.from(context).inflate(R.layout.head_home, null);
         // Binding needs the inflated view; the fields are usable only after this line.
         ButterKnife.bind(this, headerView);
@@ -44,12 +44,12 @@ public class HomeHead implements e.a {
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
         return headerView;
     }
 
     @Override
-    public void a(View headerView) {
+    public void onBindView(View headerView) {
 
     }
 
@@ -58,21 +58,21 @@ public class HomeHead implements e.a {
         pageViewHead.setAdapter(new BannerPagerAdapter(context, banners));
     }
 
-    public void setGridData(List<HomeGridEntity> dataSet, e.c listener) {
+    public void setGridData(List<HomeGridEntity> dataSet, RecyclerArrayAdapter.OnItemClickListener listener) {
         // The grid is left as it was when dataSet is null or empty.
         if (recycleGrid == null || dataSet == null || dataSet.size() <= 0) {
             return;
         }
         HomeGridAdapter adapter = new HomeGridAdapter(context);
-        adapter.a(dataSet);
-        adapter.a(listener);
+        adapter.addAll(dataSet);
+        adapter.setOnItemClickListener(listener);
         // Three columns per row.
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         recycleGrid.setLayoutManager(manager);
-        com.jude.easyrecyclerview.b.b divider = new com.jude.easyrecyclerview.b.b(com.jude.rollviewpager.d.a(context, 1f));
-        divider.a(false);
-        divider.b(false);
-        divider.c(false);
+        com.jude.easyrecyclerview.decoration.SpaceDecoration divider = new com.jude.easyrecyclerview.decoration.SpaceDecoration(com.jude.rollviewpager.Util.dip2px(context, 1f));
+        divider.setPaddingEdgeSide(false);
+        divider.setPaddingStart(false);
+        divider.setPaddingHeaderFooter(false);
         // Decorations accumulate: every call adds one more divider.
         recycleGrid.addItemDecoration(divider);
         recycleGrid.setItemAnimator(new DefaultItemAnimator());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.MaterialOrderViewHolder;
 import com.galravia.app.data.entity.MaterialOrderListEntity;
 
-public class MaterialOrderListAdapter extends com.jude.easyrecyclerview.a.e<MaterialOrderListEntity> {
+public class MaterialOrderListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<MaterialOrderListEntity> {
 
     public MaterialOrderListAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class MaterialOrderListAdapter extends com.jude.easyrecyclerview.a.e<Mate
      * Each material order row uses MaterialOrderViewHolder; one layout serves all view types.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new MaterialOrderViewHolder(parent);
     }
 }

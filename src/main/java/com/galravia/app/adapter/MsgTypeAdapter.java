@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.MsgTypeViewHolder;
 import com.galravia.app.data.entity.MsgTypeEntity;
 
-public class MsgTypeAdapter extends com.jude.easyrecyclerview.a.e<MsgTypeEntity> {
+public class MsgTypeAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<MsgTypeEntity> {
 
     public MsgTypeAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class MsgTypeAdapter extends com.jude.easyrecyclerview.a.e<MsgTypeEntity>
      * Message type rows all use MsgTypeViewHolder; viewType does not change the layout.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new MsgTypeViewHolder(parent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.NewsViewHolder;
 import com.galravia.app.data.entity.NewsEntity;
 
-public class NewsAdapter extends com.jude.easyrecyclerview.a.e<NewsEntity> {
+public class NewsAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<NewsEntity> {
 
     public NewsAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class NewsAdapter extends com.jude.easyrecyclerview.a.e<NewsEntity> {
      * Every news row uses NewsViewHolder regardless of viewType.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new NewsViewHolder(parent);
     }
 }

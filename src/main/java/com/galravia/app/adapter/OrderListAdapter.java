@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.CompetitionListViewHolder;
 import com.galravia.app.data.entity.OrderListEntity;
 
-public class OrderListAdapter extends com.jude.easyrecyclerview.a.e<OrderListEntity> {
+public class OrderListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<OrderListEntity> {
 
     public OrderListAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.a.e<OrderListEnt
      * Order list rows use CompetitionListViewHolder for every viewType.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CompetitionListViewHolder(parent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.AddWorkTypeViewHolder;
 import com.galravia.app.data.entity.OrderWorkTypeEntity;
 
-public class OrderWorkTypeAdapter extends com.jude.easyrecyclerview.a.e<OrderWorkTypeEntity> {
+public class OrderWorkTypeAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<OrderWorkTypeEntity> {
 
     public OrderWorkTypeAdapter(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class OrderWorkTypeAdapter extends com.jude.easyrecyclerview.a.e<OrderWor
      * the same entity with other holders.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new AddWorkTypeViewHolder(parent);
     }
 }

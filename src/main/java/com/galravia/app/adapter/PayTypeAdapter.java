@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.WorkTypeDialogViewHolder;
 import com.galravia.app.data.entity.OrderWorkTypeEntity;
 
-public class PayTypeAdapter extends com.jude.easyrecyclerview.a.e<OrderWorkTypeEntity> {
+public class PayTypeAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<OrderWorkTypeEntity> {
 
     public PayTypeAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class PayTypeAdapter extends com.jude.easyrecyclerview.a.e<OrderWorkTypeE
      * Holds OrderWorkTypeEntity items, not PayTypeEntity; rows use WorkTypeDialogViewHolder.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new WorkTypeDialogViewHolder(parent);
     }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.R;
 import com.galravia.app.data.entity.CardEntity;
 import com.galravia.app.util.StringUtils;
 
-public class PayTypeFoot implements e.a {
+public class PayTypeFoot implements RecyclerArrayAdapter.ItemView {
     @BindView(R.id.txt_card_tips)
     TextView txtCardTips;
     @BindView(R.id.img_arrow)
@@ -34,12 +34,12 @@ public class PayTypeFoot implements e.a {
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
         return view;
     }
 
     @Override
-    public void a(View headerView) {
+    public void onBindView(View headerView) {
 
     }
 

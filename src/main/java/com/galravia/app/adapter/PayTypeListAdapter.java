@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.PayTypeViewHolder;
 import com.galravia.app.data.entity.PayTypeEntity;
 
-public class PayTypeListAdapter extends com.jude.easyrecyclerview.a.e<PayTypeEntity> {
+public class PayTypeListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<PayTypeEntity> {
 
     public PayTypeListAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class PayTypeListAdapter extends com.jude.easyrecyclerview.a.e<PayTypeEnt
      * Pay type rows use PayTypeViewHolder; viewType is ignored.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new PayTypeViewHolder(parent);
     }
 }

@@ -8,14 +8,14 @@ import com.galravia.app.adapter.holder.MsgViewHolder;
 /**
  * Raw, untyped list; rows are MsgViewHolder whatever the viewType.
  */
-public class PlainEntityAdapter extends com.jude.easyrecyclerview.a.e {
+public class PlainEntityAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter {
 
     public PlainEntityAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new MsgViewHolder(parent);
     }
 }

@@ -3,12 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.WaitingWorkerViewHolder;
 import com.galravia.app.data.entity.RankingEntity;
 
-public class RankingAdapter extends e<RankingEntity> {
+public class RankingAdapter extends RecyclerArrayAdapter<RankingEntity> {
 
     public RankingAdapter(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class RankingAdapter extends e<RankingEntity> {
      * viewType is ignored; every row uses WaitingWorkerViewHolder.
      */
     @Override
-    public a b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new WaitingWorkerViewHolder(parent);
     }
 }

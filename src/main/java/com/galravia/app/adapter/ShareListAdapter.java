@@ -3,12 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.ShareListViewHolder;
 import com.galravia.app.data.entity.ShareListEntity;
 
-public class ShareListAdapter extends e<ShareListEntity> {
+public class ShareListAdapter extends RecyclerArrayAdapter<ShareListEntity> {
 
     public ShareListAdapter(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class ShareListAdapter extends e<ShareListEntity> {
      * viewType is ignored; every row uses ShareListViewHolder.
      */
     @Override
-    public a b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ShareListViewHolder(parent);
     }
 }

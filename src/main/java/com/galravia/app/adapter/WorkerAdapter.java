@@ -3,11 +3,11 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.WorkerViewHolder;
 
-public class WorkerAdapter extends e {
+public class WorkerAdapter extends RecyclerArrayAdapter {
 
     public WorkerAdapter(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class WorkerAdapter extends e {
      * viewType is ignored; every row uses WorkerViewHolder.
      */
     @Override
-    public a b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new WorkerViewHolder(parent);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.R;
 import com.galravia.app.data.entity.WorkInfoEntity;
 import com.galravia.app.util.StringUtils;
@@ -14,7 +14,7 @@ import com.galravia.app.image.ImageLoader;
 import com.galravia.app.widget.SimpleRatingBar;
 import com.galravia.app.widget.imageview.CircleImageView;
 
-public class WorkerInfoHeader implements e.a {
+public class WorkerInfoHeader implements RecyclerArrayAdapter.ItemView {
 
     private Context context;
     private CircleImageView headImage;
@@ -27,8 +27,8 @@ public class WorkerInfoHeader implements e.a {
 
 
     @Override
-    public View a(ViewGroup parent) {
-        // Views are looked up here, not in the constructor, so bindWorker must run after a(parent)
+    public View onCreateView(ViewGroup parent) {
+        // Views are looked up here, not in the constructor, so bindWorker must run after onCreateView(parent)
         // or its fields are null. A fresh view is inflated on each call.
         View view = LayoutInflater.from(context).inflate(R.layout.head_worker_info, null);
         headImage = (CircleImageView) view.findViewById(R.id.circle_img_head);
@@ -43,7 +43,7 @@ public class WorkerInfoHeader implements e.a {
     }
 
     @Override
-    public void a(View headerView) {
+    public void onBindView(View headerView) {
 
     }
 

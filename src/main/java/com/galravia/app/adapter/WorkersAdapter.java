@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.WorkersViewHolder;
 import com.galravia.app.data.entity.WorkersEntity;
 
-public class WorkersAdapter extends com.jude.easyrecyclerview.a.e<WorkersEntity> {
+public class WorkersAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<WorkersEntity> {
 
     public WorkersAdapter(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class WorkersAdapter extends com.jude.easyrecyclerview.a.e<WorkersEntity>
      * WorkerTeamViewHolder.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new WorkersViewHolder(parent);
     }
 }

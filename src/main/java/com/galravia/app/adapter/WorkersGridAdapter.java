@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.galravia.app.adapter.holder.WorkerTeamViewHolder;
 import com.galravia.app.data.entity.WorkersEntity;
 
-public class WorkersGridAdapter extends com.jude.easyrecyclerview.a.e<WorkersEntity> {
+public class WorkersGridAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<WorkersEntity> {
 
     public WorkersGridAdapter(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class WorkersGridAdapter extends com.jude.easyrecyclerview.a.e<WorkersEnt
      * Same WorkersEntity as WorkersAdapter, shown with WorkerTeamViewHolder for every viewType.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new WorkerTeamViewHolder(parent);
     }
 }

@@ -7,12 +7,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 圆形变换
  */
-public class CircleTransformation extends d {
+public class CircleTransformation extends BitmapTransformation {
 
     public CircleTransformation(Context context) {
         super(context);
@@ -22,15 +22,15 @@ public class CircleTransformation extends d {
      * Crops the centre square on the shorter side and draws it as a circle. For example, 300x200
      * crops at x=50, y=0 to 200x200 with radius 100. A null source returns null.
      */
-    private static Bitmap circleCrop(com.bumptech.glide.load.engine.a.c pool, Bitmap source) {
+    private static Bitmap circleCrop(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
-        // When pool.a returns null, a new ARGB_8888 bitmap of the same size is allocated.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        // When pool.get returns null, a new ARGB_8888 bitmap of the same size is allocated.
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -49,12 +49,12 @@ public class CircleTransformation extends d {
      * side.
      */
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.a.c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The class name alone is returned, so every instance gives the same string.
         return getClass().getName();
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galravia.app.R;
 
 /**
@@ -15,23 +15,24 @@ import com.galravia.app.R;
 public class ImageLoader {
     public static void load(Context context, int src, final ImageView imageView) {
         Glide.with(context)
-                .a(src)
-                .c()
-                .a(imageView);
+                .load(src)
+                .crossFade()
+                .into(imageView);
     }
 
     /**
-     * radius is in dp. The same error resource id is passed to both .a(error) and .b(error).
+     * radius is in dp. The same error resource id is passed to both .placeholder(error) and
+     * .error(error).
      */
     public static void loadRounded(Context context, String url, int error, int radius, ImageView imageView) {
         Glide.with(context)
-                .a(url)
-                .c()
-                .a(error)
-                .b(error)
-                .a(DiskCacheStrategy.RESULT)
-                .a(new d[]{new RoundedCornersTransformation(context, radius)})
-                .a(imageView);
+                .load(url)
+                .crossFade()
+                .placeholder(error)
+                .error(error)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, radius)})
+                .into(imageView);
     }
 
     /**
@@ -40,25 +41,25 @@ public class ImageLoader {
      */
     public static void loadWithListener(Context context, String id, int image, ImageView imageView) {
         Glide.with(context)
-                .a(id)
-                .c()
-                .a(image)
-                .b(image)
-                .a(new AuthenticationImageListener(imageView));
+                .load(id)
+                .crossFade()
+                .placeholder(image)
+                .error(image)
+                .into(new AuthenticationImageListener(imageView));
     }
 
     /**
-     * Uses ic_head_def for both .a and .b. DiskCacheStrategy.SOURCE keeps only the original data
-     * on disk.
+     * Uses ic_head_def for both .placeholder and .error. DiskCacheStrategy.SOURCE keeps only the
+     * original data on disk.
      */
     public static void loadAvatar(Context context, String id, ImageView imageView) {
         Glide.with(context)
-                .a(id)
-                .c()
-                .a(R.drawable.ic_head_def)
-                .b(R.drawable.ic_head_def)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(new AuthenticationImageListener(imageView));
+                .load(id)
+                .crossFade()
+                .placeholder(R.drawable.ic_head_def)
+                .error(R.drawable.ic_head_def)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(new AuthenticationImageListener(imageView));
 
     }
 
@@ -68,13 +69,13 @@ public class ImageLoader {
      */
     public static void loadCircle(Context context, String url, int error, ImageView imageView) {
         Glide.with(context)
-                .a(url)
-                .c()
-                .a(error)
-                .b(error)
-                .a(DiskCacheStrategy.RESULT)
-                .a(new d[]{new CircleTransformation(context)})
-                .a(imageView);
+                .load(url)
+                .crossFade()
+                .placeholder(error)
+                .error(error)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+                .into(imageView);
     }
 
     /**
@@ -83,24 +84,24 @@ public class ImageLoader {
     public static void loadSource(Context context, String id, ImageView imageView) {
         // DiskCacheStrategy.SOURCE keeps the original data on disk.
         Glide.with(context)
-                .a(id)
-                .c()
-                .a(true)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageView);
+                .load(id)
+                .crossFade()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     /**
-     * This chain starts with .d() where the other helpers use .c().
+     * This chain starts with .dontAnimate() where the other helpers use .crossFade().
      */
     public static void loadAnimated(Context context, String url, int error, ImageView imageView) {
         Glide.with(context)
-                .a(url)
-                .d()
-                .a(error)
-                .b(error)
-                .a()
-                .a(imageView);
+                .load(url)
+                .dontAnimate()
+                .placeholder(error)
+                .error(error)
+                .centerCrop()
+                .into(imageView);
     }
 
     /**
@@ -115,11 +116,11 @@ public class ImageLoader {
      */
     public static void loadBackground(Context context, String id, ImageView imageView) {
         Glide.with(context)
-                .a(id)
-                .c()
-                .a(R.drawable.img_bg)
-                .b(R.drawable.img_bg)
-                .a(imageView);
+                .load(id)
+                .crossFade()
+                .placeholder(R.drawable.img_bg)
+                .error(R.drawable.img_bg)
+                .into(imageView);
     }
 
     /**
@@ -128,17 +129,17 @@ public class ImageLoader {
     public static void loadNoCache(Context context, String id, ImageView imageView) {
         // DiskCacheStrategy.NONE writes nothing to the disk cache.
         Glide.with(context)
-                .a(id)
-                .c()
-                .a(true)
-                .a(DiskCacheStrategy.NONE)
-                .a(imageView);
+                .load(id)
+                .crossFade()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     /**
      * view must be non-null, because every result is set on it without a check.
      */
-    private static class AuthenticationImageListener extends g<com.bumptech.glide.load.resource.a.b> {
+    private static class AuthenticationImageListener extends SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
         private ImageView view;
 
         public AuthenticationImageListener(ImageView view) {
@@ -146,7 +147,7 @@ public class ImageLoader {
         }
 
         @Override
-        public void a(com.bumptech.glide.load.resource.a.b resource, com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.a.b> glideAnimation) {
+        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
             view.setImageDrawable(resource);
         }
     }

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.rollviewpager.d;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.jude.rollviewpager.Util;
 import com.galravia.app.R;
 import com.galravia.app.adapter.DecorateOrderDetailAdapter;
 import com.galravia.app.adapter.HomeHead;
@@ -44,7 +44,7 @@ import java.util.List;
  * Home tab. It holds a header with banners and a six-cell grid, a notice line, and a paged list of
  * decorate orders.
  */
-public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, e.c {
+public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener {
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -67,9 +67,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Positions follow the order gridEntities is built in initView. Position 2 is materials for
      * role 1 and welfare otherwise, so moving a cell needs the same change here.
      */
-    private e.c itemClickListener = new e.c() {
+    private RecyclerArrayAdapter.OnItemClickListener itemClickListener = new RecyclerArrayAdapter.OnItemClickListener() {
         @Override
-        public void a(int position) {
+        public void onItemClick(int position) {
             switch (position) {
                 case 0:
                     //日历
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         easyRecycleView.setLayoutManager(new LinearLayoutManager(activity));
 
         HomeHead head = new HomeHead(activity);
-        adapter.a(head);
+        adapter.addHeader(head);
         loadBanners(head);
 
         UserInfoEntity user = UserManager.getInstance(getBaseActivity()).getUserInfo();
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         head.setGridData(gridEntities, itemClickListener);
 
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         easyRecycleView.setRefreshListener(this);
 
         // The second argument asks for the refresh listener to be called, so this triggers
@@ -148,13 +148,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         easyRecycleView.setRefreshing(true, true);
 
         easyRecycleView.setItemAnimator(new DefaultItemAnimator());
-        a itemDecoration = new a(getResources().getColor(R.color.transparent), d.a(getBaseActivity(), 10f), 0, 0);
-        easyRecycleView.a(itemDecoration);
+        DividerDecoration itemDecoration = new DividerDecoration(getResources().getColor(R.color.transparent), Util.dip2px(getBaseActivity(), 10f), 0, 0);
+        easyRecycleView.addItemDecoration(itemDecoration);
 
         //更多的返回
-        adapter.a(R.layout.view_more, new e.e_2() {
+        adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
-            public void a_() {
+            public void onLoadMore() {
                 // page is advanced before the request is sent, so loadOrders() asks for the next
                 // page.
                 page++;
@@ -223,15 +223,15 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // A null or empty result after the first page marks the end of the list. On page 1
                 // it is passed on unchanged.
                 if (page > 1 && (s == null || s.size() == 0))
-                    adapter.a(R.layout.view_no_more);
-                adapter.a(s);
+                    adapter.setNoMore(R.layout.view_no_more);
+                adapter.addAll(s);
             }
         });
     }
 
     @Override
     public void onRefresh() {
-        adapter.d();
+        adapter.clear();
         // Back to the first page so the refresh starts the list over.
         page = 1;
         loadOrders();
@@ -239,9 +239,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         // The cast assumes every list item is a DecorateOrderEntity.
-        DecorateOrderEntity order = (DecorateOrderEntity) adapter.c(position);
+        DecorateOrderEntity order = (DecorateOrderEntity) adapter.getItem(position);
         startActivity(OrderPreviewActivity.newIntent(getBaseActivity(), order.getId(), false));
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.rollviewpager.d;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.jude.rollviewpager.Util;
 import com.galravia.app.R;
 import com.galravia.app.adapter.MsgTypeAdapter;
 import com.galravia.app.data.entity.MsgTypeEntity;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Lists message types. Tapping a row opens MsgListActivity for that row's type.
  */
-public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, e.c {
+public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.easy_recycle_view)
@@ -40,9 +40,9 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         // The cast assumes every list item is a MsgTypeEntity.
-        startActivity(MsgListActivity.createIntent(getBaseActivity(), ((MsgTypeEntity) adapter.c(position)).getMessageType()));
+        startActivity(MsgListActivity.createIntent(getBaseActivity(), ((MsgTypeEntity) adapter.getItem(position)).getMessageType()));
     }
 
     @Override
@@ -50,12 +50,12 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         toolbarTitle.setText("消息");
         easyRecycleView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
         easyRecycleView.setItemAnimator(new DefaultItemAnimator());
-        a  defaultItemDecoration = new a(getResources().getColor(R.color.border_gray), d.a(getBaseActivity(), 0.5f), d.a(getBaseActivity(), 10f),
+        DividerDecoration  defaultItemDecoration = new DividerDecoration(getResources().getColor(R.color.border_gray), Util.dip2px(getBaseActivity(), 0.5f), Util.dip2px(getBaseActivity(), 10f),
                 0);
-        easyRecycleView.a(defaultItemDecoration);
+        easyRecycleView.addItemDecoration(defaultItemDecoration);
         adapter = new MsgTypeAdapter(getBaseActivity());
         easyRecycleView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         easyRecycleView.setRefreshListener(this);
     }
 
@@ -81,8 +81,8 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onSuccess(List<MsgTypeEntity> msgTypeEntities) {
                 super.onSuccess(msgTypeEntities);
-                adapter.d();
-                adapter.a(msgTypeEntities);
+                adapter.clear();
+                adapter.addAll(msgTypeEntities);
             }
         });
     }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.R;
 import com.galravia.app.adapter.WorkTypeAdapter;
 import com.galravia.app.util.ToastUtils;
@@ -34,7 +34,7 @@ import java.util.List;
  * 工种选择弹窗
  */
 
-public class WorkTypeDialog implements e.c {
+public class WorkTypeDialog implements RecyclerArrayAdapter.OnItemClickListener {
 
     private Context context;
     private Dialog dialog;
@@ -78,7 +78,7 @@ public class WorkTypeDialog implements e.c {
         txtTips.setVisibility(singleChoice ? View.GONE : View.VISIBLE);
         recycleView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new WorkTypeAdapter(context);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         recycleView.setAdapter(adapter);
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         dialog.setContentView(view);
@@ -97,12 +97,12 @@ public class WorkTypeDialog implements e.c {
 
 
     @Override
-    public void a(int position) {
-        WorkTypeEntity entity = adapter.c(position);
+    public void onItemClick(int position) {
+        WorkTypeEntity entity = adapter.getItem(position);
         //如果是单选模式
         if (singleChoice) {
             //将所有选中的都改成未选中
-            for (WorkTypeEntity item : adapter.f()) {
+            for (WorkTypeEntity item : adapter.getAllData()) {
                 if (item.equals(entity)) {
                     item.setSelect(true);
                 } else {
@@ -114,7 +114,7 @@ public class WorkTypeDialog implements e.c {
             // Counts only the other selected items, so the cap is checked against what this tap
             // would add.
             int selectCount = 0;
-            for (WorkTypeEntity item : adapter.f()) {
+            for (WorkTypeEntity item : adapter.getAllData()) {
                 if (!item.equals(entity) && item.isSelect()) {
                     selectCount += 1;
                 }
@@ -167,7 +167,7 @@ public class WorkTypeDialog implements e.c {
                     txtLoad.setText("暂无数据。");
                 } else {
                     lyErr.setVisibility(View.GONE);
-                    adapter.a(response);
+                    adapter.addAll(response);
                 }
             }
         });
@@ -200,7 +200,7 @@ public class WorkTypeDialog implements e.c {
         if (adapter == null) {
             return null;
         }
-        List<WorkTypeEntity> allEntity = adapter.f();
+        List<WorkTypeEntity> allEntity = adapter.getAllData();
         List<WorkTypeEntity> selEntity = new ArrayList<>();
         for (WorkTypeEntity typeEntity : allEntity) {
             if (typeEntity.isSelect()) {
@@ -223,7 +223,7 @@ public class WorkTypeDialog implements e.c {
             case R.id.txt_submit:
                 // Without a listener, submit does nothing and the dialog stays open.
                 if (submitListener != null && adapter != null) {
-                    List<WorkTypeEntity> entityList = adapter.f();
+                    List<WorkTypeEntity> entityList = adapter.getAllData();
                     // The listener gets null when no items are loaded, and a list, possibly empty,
                     // otherwise. The dialog closes either way.
                     if (entityList == null || entityList.size() == 0) {

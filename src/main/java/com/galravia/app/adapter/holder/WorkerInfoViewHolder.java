@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.bingoogolapple.a.a.e;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.galravia.app.R;
@@ -42,9 +42,9 @@ public class WorkerInfoViewHolder extends BaseViewHolder<WorkInfoProjectListEnti
         // A new adapter is made on every bind, so no photo state carries over from a recycled row.
         final AddPhotoAdapter adapter = new AddPhotoAdapter(rvList);
         rvList.setAdapter(adapter);
-        adapter.a(new e() {
+        adapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
-            public void a(ViewGroup parent, View itemView, int position) {
+            public void onItemChildClick(ViewGroup parent, View itemView, int position) {
                 // The image list must be an ArrayList at click time, or this cast throws; the
                 // position is the tapped photo's index.
                 EventBus.getDefault().post(new WorkInfoPhotoEvent((ArrayList<String>) data.getImgList(), position));
@@ -53,7 +53,7 @@ public class WorkerInfoViewHolder extends BaseViewHolder<WorkInfoProjectListEnti
         final List<String> list = data.getImgList();
         // Called only for a non-null, non-empty list.
         if (list != null && list.size() != 0) {
-            adapter.b(list);
+            adapter.setData(list);
         }
         //设置数据源
         txtName.setText("小区：" + data.getCommunity());

@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.rollviewpager.d;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.jude.rollviewpager.Util;
 import com.galravia.app.R;
 
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
  *
  */
 public abstract class BaseListActivity<E> extends BaseToolBarActivity
-        implements SwipeRefreshLayout.OnRefreshListener, e.c, e.d {
+        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnItemLongClickListener {
 
     @BindView(R.id.easy_recycle_view)
     EasyRecyclerView easyRecycleView;
 
-    protected e<E> adapter;
+    protected RecyclerArrayAdapter<E> adapter;
 
     protected int pageSize = 15;
 
@@ -39,8 +39,8 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
         return R.layout.common_list;
     }
 
-    public void addItemDecoration(a decoration) {
-        easyRecycleView.a(decoration);
+    public void addItemDecoration(DividerDecoration decoration) {
+        easyRecycleView.addItemDecoration(decoration);
     }
 
     /**
@@ -49,11 +49,11 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
      */
     protected void addData(List<E> data) {
         if (adapter != null)
-            adapter.a(data);
+            adapter.addAll(data);
 
         // 非首页且没有数据时显示没有更多的数据
         if (currentPage > 1 && (data == null || data.size() <= 0)) {
-            adapter.a(R.layout.view_no_more);
+            adapter.setNoMore(R.layout.view_no_more);
         }
     }
 
@@ -73,18 +73,18 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
         if (onPayCompleted()) {
             // The page advances before loading, so loadData must read currentPage and hand its
             // result to addData.
-            adapter.a(R.layout.view_more, new e.e_2() {
+            adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
                 @Override
-                public void a_() {
+                public void onLoadMore() {
                     currentPage++;
                     loadData();
                 }
             });
         }
-        // The casts pick the overload of adapter.a for each interface this class implements. a and
-        // b below are their default bodies.
-        adapter.a((e.c) this);
-        adapter.a((e.d) this);
+        // This class listens for both. onItemClick and onItemLongClick below are their default
+        // bodies.
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
+        adapter.setOnItemLongClickListener((RecyclerArrayAdapter.OnItemLongClickListener) this);
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
      * @param position
      */
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
      * @param position
      */
     @Override
-    public boolean b(int position) {
+    public boolean onItemLongClick(int position) {
         return false;
     }
 
@@ -119,10 +119,10 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
      */
     protected abstract void loadData();
 
-    protected abstract e<E> createAdapter();
+    protected abstract RecyclerArrayAdapter<E> createAdapter();
 
-    public a createItemDecoration() {
-        a decoration = new a(getResources().getColor(R.color.border_gray), d.a(activity, 0.5F), 0, 0);
+    public DividerDecoration createItemDecoration() {
+        DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.border_gray), Util.dip2px(activity, 0.5F), 0, 0);
         return decoration;
     }
 
@@ -141,7 +141,7 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
 
     protected void notifyAdapterChanged() {
         if (adapter != null)
-            adapter.d();
+            adapter.clear();
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.rollviewpager.d;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.jude.rollviewpager.Util;
 import com.galravia.app.R;
 
 import java.util.List;
@@ -22,12 +22,12 @@ import java.util.List;
  *
  */
 public abstract class BaseListFragment<E> extends BaseFragment
-        implements SwipeRefreshLayout.OnRefreshListener, e.c, e.d {
+        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnItemLongClickListener {
 
     @BindView(R.id.easy_recycle_view)
     EasyRecyclerView easyRecycleView;
 
-    protected e<E> adapter;
+    protected RecyclerArrayAdapter<E> adapter;
 
     protected int currentPage = 1;
 
@@ -36,11 +36,11 @@ public abstract class BaseListFragment<E> extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    public boolean b(int position) {
+    public boolean onItemLongClick(int position) {
         return false;
     }
 
@@ -65,17 +65,17 @@ public abstract class BaseListFragment<E> extends BaseFragment
         if (isLoadMoreEnabled()) {
             // The page is incremented before loading. loadData must deliver its result through
             // addData so the no-more footer can appear.
-            adapter.a(R.layout.view_more, new e.e_2() {
+            adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
                 @Override
-                public void a_() {
+                public void onLoadMore() {
                     currentPage++;
                     loadData();
                 }
             });
         }
 
-        adapter.a((e.c) this);
-        adapter.a((e.d) this);
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
+        adapter.setOnItemLongClickListener((RecyclerArrayAdapter.OnItemLongClickListener) this);
     }
 
     /**
@@ -84,11 +84,11 @@ public abstract class BaseListFragment<E> extends BaseFragment
      */
     protected void addData(List<E> data) {
         if (adapter != null)
-            adapter.a(data);
+            adapter.addAll(data);
 
         // 非首页且没有数据时显示没有更多的数据
         if (currentPage > 1 && (data == null || data.size() <= 0)) {
-            adapter.a(R.layout.view_no_more);
+            adapter.setNoMore(R.layout.view_no_more);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseListFragment<E> extends BaseFragment
 
     public abstract void loadData();
 
-    public abstract e<E> createAdapter();
+    public abstract RecyclerArrayAdapter<E> createAdapter();
 
     @Override
     public void onRefresh() {
@@ -133,18 +133,18 @@ public abstract class BaseListFragment<E> extends BaseFragment
      * easyRecycleView.
      */
     protected void initItemDecoration() {
-        a decoration = new a(
+        DividerDecoration decoration = new DividerDecoration(
                 getBaseActivity().getResources().getColor(R.color.border_gray),
-                d.a(getBaseActivity(), 0.5F),
-                d.a(getBaseActivity(), 15F),
+                Util.dip2px(getBaseActivity(), 0.5F),
+                Util.dip2px(getBaseActivity(), 15F),
                 0);
-        decoration.a(true);
-        decoration.b(false);
-        easyRecycleView.a(decoration);
+        decoration.setDrawLastItem(true);
+        decoration.setDrawHeaderFooter(false);
+        easyRecycleView.addItemDecoration(decoration);
     }
 
     protected void notifyAdapterChanged() {
         if (adapter != null)
-            adapter.d();
+            adapter.clear();
     }
 }

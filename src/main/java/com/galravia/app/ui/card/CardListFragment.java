@@ -2,7 +2,7 @@ package com.galravia.app.ui.card;
 
 import android.os.Bundle;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.CardAdapter;
 import com.galravia.app.data.entity.CardEntity;
 import com.galravia.app.data.http.callback.ListResponseHandler;
@@ -51,7 +51,7 @@ public class CardListFragment extends BaseListFragment<CardEntity> {
     }
 
     @Override
-    public e<CardEntity> createAdapter() {
+    public RecyclerArrayAdapter<CardEntity> createAdapter() {
         return new CardAdapter(getBaseActivity());
     }
 }

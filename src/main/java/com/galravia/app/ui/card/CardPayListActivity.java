@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import butterknife.OnClick;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.R;
 import com.galravia.app.adapter.CardListAdapter;
 import com.galravia.app.util.ToastUtils;
@@ -17,7 +17,7 @@ import com.galravia.app.ui.base.BaseListActivity;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class CardPayListActivity extends BaseListActivity<CardEntity> {
 
@@ -67,7 +67,7 @@ public class CardPayListActivity extends BaseListActivity<CardEntity> {
     }
 
     @Override
-    protected e<CardEntity> createAdapter() {
+    protected RecyclerArrayAdapter<CardEntity> createAdapter() {
         return new CardListAdapter(activity);
     }
 
@@ -80,14 +80,14 @@ public class CardPayListActivity extends BaseListActivity<CardEntity> {
     public void onClick() {
         // Unlike an item click, this event carries no checked entity.
         CardPayEvent event = new CardPayEvent();
-        c.a().c(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        CardEntity entity = adapter.c(position);
+        CardEntity entity = adapter.getItem(position);
         if (entity != null) {
             // State 2 (expired) and state 1 (used) only show a toast. Any other state is sent back
             // as the choice and the screen closes.
@@ -98,7 +98,7 @@ public class CardPayListActivity extends BaseListActivity<CardEntity> {
             } else {
                 CardPayEvent event = new CardPayEvent();
                 event.setCheckEntity(entity);
-                c.a().c(event);
+                EventBus.getDefault().post(event);
                 finish();
             }
         }

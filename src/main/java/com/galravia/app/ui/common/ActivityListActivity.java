@@ -1,6 +1,6 @@
 package com.galravia.app.ui.common;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.ActivityAdapter;
 import com.galravia.app.util.StringUtils;
 import com.galravia.app.data.entity.ActivityEntity;
@@ -18,7 +18,7 @@ public class ActivityListActivity extends BaseListActivity<ActivityEntity> {
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        ActivityEntity entity = adapter.c(position);
+        ActivityEntity entity = adapter.getItem(position);
         // Items with an empty url do nothing when tapped.
         if (!StringUtils.isEmpty(entity.getUrl())) {
             startActivity(WebViewActivity.newIntent(activity, "活动详情", entity.getUrl()));
@@ -39,7 +39,7 @@ public class ActivityListActivity extends BaseListActivity<ActivityEntity> {
     }
 
     @Override
-    protected e<ActivityEntity> createAdapter() {
+    protected RecyclerArrayAdapter<ActivityEntity> createAdapter() {
         return new ActivityAdapter(activity);
     }
 }

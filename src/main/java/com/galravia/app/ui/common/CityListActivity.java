@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import butterknife.OnClick;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.R;
 import com.galravia.app.adapter.CityAdapter;
 import com.galravia.app.util.ToastUtils;
@@ -48,7 +48,7 @@ public class CityListActivity extends BaseListActivity<CityEntity> {
     }
 
     @Override
-    protected e<CityEntity> createAdapter() {
+    protected RecyclerArrayAdapter<CityEntity> createAdapter() {
         return new CityAdapter(activity);
     }
 
@@ -66,7 +66,7 @@ public class CityListActivity extends BaseListActivity<CityEntity> {
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        CityEntity entity = adapter.c(position);
+        CityEntity entity = adapter.getItem(position);
         // A null item shows a toast and stops, so no garden list opens.
         if (entity == null) {
             ToastUtils.showToast(activity, "获取数据失败。");

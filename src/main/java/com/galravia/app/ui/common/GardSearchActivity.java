@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.R;
 import com.galravia.app.adapter.GardenAdapter;
 import com.galravia.app.util.KeyboardUtils;
@@ -23,13 +23,13 @@ import com.galravia.app.ui.base.BaseToolBarActivity;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Garden search by keyword. Picking a result sends a GardenEvent and closes both this screen and
  * CityListActivity.
  */
-public class GardSearchActivity extends BaseToolBarActivity implements e.c {
+public class GardSearchActivity extends BaseToolBarActivity implements RecyclerArrayAdapter.OnItemClickListener {
     @BindView(R.id.edit_search)
     EditText editSearch;
     @BindView(R.id.recycle_view)
@@ -47,7 +47,7 @@ public class GardSearchActivity extends BaseToolBarActivity implements e.c {
         super.initViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new GardenAdapter(activity);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -82,8 +82,8 @@ public class GardSearchActivity extends BaseToolBarActivity implements e.c {
                 if (data == null || data.size() == 0) {
                     ToastUtils.showToast(activity, "未查询到您搜索的小区");
                 } else {
-                    adapter.d();
-                    adapter.a(data);
+                    adapter.clear();
+                    adapter.addAll(data);
                 }
             }
         });
@@ -91,11 +91,11 @@ public class GardSearchActivity extends BaseToolBarActivity implements e.c {
 
     // Item click on a search result
     @Override
-    public void a(int position) {
-        GardenEntity entity = adapter.c(position);
+    public void onItemClick(int position) {
+        GardenEntity entity = adapter.getItem(position);
         // A null item is ignored.
         if (entity != null) {
-            c.a().c(new GardenEvent(entity));
+            EventBus.getDefault().post(new GardenEvent(entity));
             finish();
             eventBus.finishActivity(CityListActivity.class);
         }

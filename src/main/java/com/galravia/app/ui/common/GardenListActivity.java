@@ -1,6 +1,6 @@
 package com.galravia.app.ui.common;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.GardenAdapter;
 import com.galravia.app.data.entity.GardenEntity;
 import com.galravia.app.data.http.callback.ResponseHandler;
@@ -10,7 +10,7 @@ import com.galravia.app.ui.base.BaseListActivity;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class GardenListActivity extends BaseListActivity<GardenEntity> {
 
@@ -46,19 +46,19 @@ public class GardenListActivity extends BaseListActivity<GardenEntity> {
     }
 
     @Override
-    protected e<GardenEntity> createAdapter() {
+    protected RecyclerArrayAdapter<GardenEntity> createAdapter() {
         return new GardenAdapter(activity);
     }
 
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        GardenEntity entity = adapter.c(position);
+        GardenEntity entity = adapter.getItem(position);
         // A picked garden also closes CityListActivity, sends a GardenEvent and finishes this
         // screen. A null item does nothing.
         if (entity != null) {
             eventBus.finishActivity(CityListActivity.class);
-            c.a().c(new GardenEvent(entity));
+            EventBus.getDefault().post(new GardenEvent(entity));
             finish();
         }
     }

@@ -3,7 +3,7 @@ package com.galravia.app.ui.common;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.NewsAdapter;
 import com.galravia.app.data.entity.NewsEntity;
 import com.galravia.app.data.http.callback.ListResponseHandler;
@@ -28,7 +28,7 @@ public class HistoryListFragment extends BaseListFragment<NewsEntity> {
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        NewsEntity entity = adapter.c(position);
+        NewsEntity entity = adapter.getItem(position);
         // Opens the item's url in WebViewActivity, using the item's title as the screen title.
         startActivity(WebViewActivity.newIntent(getBaseActivity(),
                 entity.getTitle(), entity.getUrl()));
@@ -59,7 +59,7 @@ public class HistoryListFragment extends BaseListFragment<NewsEntity> {
     }
 
     @Override
-    public e<NewsEntity> createAdapter() {
+    public RecyclerArrayAdapter<NewsEntity> createAdapter() {
         return new NewsAdapter(getBaseActivity());
     }
 

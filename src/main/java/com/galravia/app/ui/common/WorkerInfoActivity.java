@@ -67,16 +67,16 @@ public class WorkerInfoActivity extends BaseToolBarActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         orderCaseAdapter = new WorkInfoProjectAdapter(activity);
         recycleView.setLayoutManager(new LinearLayoutManager(activity));
         recycleView.setAdapter(orderCaseAdapter);
         headerAdapter = new WorkerInfoHeader(activity);
-        orderCaseAdapter.a(headerAdapter);
+        orderCaseAdapter.addHeader(headerAdapter);
         // The transparent colour makes the divider show as blank space between rows.
-        DividerDecoration mDecoration = new DividerDecoration(activity.getResources().getColor(R.color.transparent), com.jude.rollviewpager.d.a(activity, 10), 0, 0);
-        mDecoration.a(false);
-        mDecoration.b(true);
+        DividerDecoration mDecoration = new DividerDecoration(activity.getResources().getColor(R.color.transparent), com.jude.rollviewpager.Util.dip2px(activity, 10), 0, 0);
+        mDecoration.setDrawLastItem(false);
+        mDecoration.setDrawHeaderFooter(true);
         recycleView.addItemDecoration(mDecoration);
     }
 
@@ -92,8 +92,8 @@ public class WorkerInfoActivity extends BaseToolBarActivity {
                 WorkerInfoActivity.this.headerAdapter.bindWorker(workInfoEntity);
                 if (workInfoEntity.getOrderCaseList() == null || workInfoEntity.getOrderCaseList().size() == 0)
                     return;
-                WorkerInfoActivity.this.orderCaseAdapter.d();
-                WorkerInfoActivity.this.orderCaseAdapter.a(workInfoEntity.getOrderCaseList());
+                WorkerInfoActivity.this.orderCaseAdapter.clear();
+                WorkerInfoActivity.this.orderCaseAdapter.addAll(workInfoEntity.getOrderCaseList());
             }
         });
     }
@@ -101,7 +101,7 @@ public class WorkerInfoActivity extends BaseToolBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -88,8 +88,8 @@ public class AddMaterialInfoActivity extends BaseToolBarActivity implements BGAS
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        ninePhotoLayout.a(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        ninePhotoLayout.removeItem(position);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AddMaterialInfoActivity extends BaseToolBarActivity implements BGAS
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Opens the preview with request code 2. Its result replaces the grid's data in
         // onActivityResult.
         startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this, ninePhotoLayout.getMaxItemCount(), models, models, position, false), 2);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.bingoogolapple.a.a.e;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 
 import com.galravia.app.R;
@@ -34,7 +34,7 @@ import java.util.List;
  * Shows one material order: its text notes, its photos, and a fragment in fl_body chosen by order
  * state. Pull-to-refresh reloads the order by the id from the "uuid" extra.
  */
-public class MaterialProgressActivity extends BaseToolBarActivity implements SwipeRefreshLayout.OnRefreshListener, e {
+public class MaterialProgressActivity extends BaseToolBarActivity implements SwipeRefreshLayout.OnRefreshListener, BGAOnItemChildClickListener {
     @BindView(R.id.sw_refresh)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.scrollview)
@@ -67,7 +67,7 @@ public class MaterialProgressActivity extends BaseToolBarActivity implements Swi
         List<MaterialOrderEntity.PicListBean> txtList = order.getTxtList();
         List<MaterialOrderEntity.PicListBean> picList = order.getPicList();
         txtMaterial.setText("");
-        photoAdapter.d();
+        photoAdapter.clear();
         // A null or empty text list leaves the text blank; each description ends with a newline.
         if (txtList != null && txtList.size() > 0) {
             for (MaterialOrderEntity.PicListBean item : txtList) {
@@ -83,7 +83,7 @@ public class MaterialProgressActivity extends BaseToolBarActivity implements Swi
                 list.add(item.getPic());
             }
 
-            photoAdapter.b(list);
+            photoAdapter.setData(list);
         }
 
         // States 1 and 4 both wait for an offer, 4 adding the rejected tip. Any state other than 1
@@ -180,9 +180,9 @@ public class MaterialProgressActivity extends BaseToolBarActivity implements Swi
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
-        startActivity(BGAPhotoPickerPreviewActivity.a(this, photoAdapter.getItemCount(),
-                (ArrayList<String>) photoAdapter.b(), (ArrayList<String>) photoAdapter.b(), position, true));
+    public void onItemChildClick(ViewGroup parent, View itemView, int position) {
+        startActivity(BGAPhotoPickerPreviewActivity.newIntent(this, photoAdapter.getItemCount(),
+                (ArrayList<String>) photoAdapter.getData(), (ArrayList<String>) photoAdapter.getData(), position, true));
     }
 
     /**
@@ -195,7 +195,7 @@ public class MaterialProgressActivity extends BaseToolBarActivity implements Swi
         recyclePhoto.setLayoutManager(new GridLayoutManager(activity, 5));
         photoAdapter = new AddPhotoAdapter(recyclePhoto);
         recyclePhoto.setAdapter(photoAdapter);
-        photoAdapter.a(this);
+        photoAdapter.setOnItemChildClickListener(this);
         refreshLayout.setOnRefreshListener(this);
         onPayCompleted();
         orderId = getIntent().getStringExtra("uuid");

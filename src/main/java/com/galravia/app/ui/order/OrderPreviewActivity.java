@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.bingoogolapple.a.a.e;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 
 import com.galravia.app.R;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Read-only order detail screen; the quote block appears only when launched with showQuote true.
  */
-public class OrderPreviewActivity extends BaseToolBarActivity implements e {
+public class OrderPreviewActivity extends BaseToolBarActivity implements BGAOnItemChildClickListener {
     @BindView(R.id.recycle_photo)
     RecyclerView recyclePhoto;
     @BindView(R.id.txt_name)
@@ -111,8 +111,8 @@ public class OrderPreviewActivity extends BaseToolBarActivity implements e {
         } else {
             lyPhoto.setVisibility(View.VISIBLE);
             picPaths.addAll(order.getPicList());
-            photoAdapter.b(picPaths);
-            photoAdapter.a(this);
+            photoAdapter.setData(picPaths);
+            photoAdapter.setOnItemChildClickListener(this);
         }
 
         if (showQuote) {
@@ -140,12 +140,12 @@ public class OrderPreviewActivity extends BaseToolBarActivity implements e {
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onItemChildClick(ViewGroup parent, View itemView, int position) {
         // Taps are ignored while no photos are loaded.
         if (picPaths == null || picPaths.size() == 0) {
             return;
         }
-        startActivity(BGAPhotoPickerPreviewActivity.a(this, picPaths.size(),
+        startActivity(BGAPhotoPickerPreviewActivity.newIntent(this, picPaths.size(),
                 picPaths, picPaths, position, true));
     }
 

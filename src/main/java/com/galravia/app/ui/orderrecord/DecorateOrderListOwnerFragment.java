@@ -3,7 +3,7 @@ package com.galravia.app.ui.orderrecord;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.R;
 import com.galravia.app.adapter.DecorateOrderAdapter;
 import com.galravia.app.util.ToastUtils;
@@ -37,7 +37,7 @@ public class DecorateOrderListOwnerFragment extends BaseListFragment<DecorateOrd
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        DecorateOrderEntity order = adapter.c(position);
+        DecorateOrderEntity order = adapter.getItem(position);
         if (order == null) {
             return;
         }
@@ -90,7 +90,7 @@ public class DecorateOrderListOwnerFragment extends BaseListFragment<DecorateOrd
     }
 
     @Override
-    public e createAdapter() {
+    public RecyclerArrayAdapter createAdapter() {
         return new DecorateOrderAdapter(getBaseActivity());
     }
 }

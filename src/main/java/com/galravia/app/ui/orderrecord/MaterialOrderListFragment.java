@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.MaterialOrderListAdapter;
 import com.galravia.app.util.ToastUtils;
 import com.galravia.app.data.entity.MaterialOrderListEntity;
@@ -46,7 +46,7 @@ public class MaterialOrderListFragment extends BaseListFragment<MaterialOrderLis
 
     @Override
     public void onItemClick(int position) {
-        MaterialOrderListEntity entity = adapter.c(position);
+        MaterialOrderListEntity entity = adapter.getItem(position);
         // A missing entity and state 0 get the same "无效订单" toast and open nothing.
         if (entity == null || entity.getStates() == 0) {
             ToastUtils.showToast(getBaseActivity(), "无效订单");
@@ -69,7 +69,7 @@ public class MaterialOrderListFragment extends BaseListFragment<MaterialOrderLis
     }
 
     @Override
-    public e createAdapter() {
+    public RecyclerArrayAdapter createAdapter() {
         return new MaterialOrderListAdapter(getBaseActivity());
     }
 

@@ -3,7 +3,7 @@ package com.galravia.app.ui.pay;
 import android.content.Intent;
 import android.view.View;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.R;
 import com.galravia.app.adapter.WorkerAdapter;
 import com.galravia.app.data.entity.BankEntity;
@@ -26,7 +26,7 @@ public class BankCardListActivity extends BaseListActivity<BankEntity> implement
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        BankEntity bankEntity = adapter.c(position);
+        BankEntity bankEntity = adapter.getItem(position);
         Intent intent = BankDetailActivity.createIntent(activity, bankEntity);
         startActivity(intent);
     }
@@ -52,7 +52,7 @@ public class BankCardListActivity extends BaseListActivity<BankEntity> implement
     }
 
     @Override
-    protected e<BankEntity> createAdapter() {
+    protected RecyclerArrayAdapter<BankEntity> createAdapter() {
         return new WorkerAdapter(this);
     }
 

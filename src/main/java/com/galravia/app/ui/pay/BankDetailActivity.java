@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galravia.app.R;
 import com.galravia.app.data.entity.BankEntity;
 import com.galravia.app.data.http.callback.ResponseHandler;
@@ -92,11 +92,11 @@ public class BankDetailActivity extends BaseToolBarActivity {
             // shows as "**** **** **** 1234".
             txtBankNum.setText("**** **** **** " + bankEntity.getBankCardNo());
             Glide.with(this)
-                    .a(bankEntity.getLogo())
-                    .j()
-                    .a(new g<Bitmap>() {
+                    .load(bankEntity.getLogo())
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap, c<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                             imgLogo.setImageBitmap(bitmap);
                             // Colours are derived from the loaded logo asynchronously. When no
                             // vibrant swatch exists, the body, toolbar and texts keep their

@@ -10,8 +10,8 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jude.easyrecyclerview.a.e;
-import com.jude.rollviewpager.d;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.rollviewpager.Util;
 import com.galravia.app.R;
 import com.galravia.app.adapter.PayTypeFoot;
 import com.galravia.app.adapter.PayTypeListAdapter;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 用于显示支付方式的列表；
  */
 
-public class PayTypeListFragment extends BaseFragment implements View.OnClickListener, e.c {
+public class PayTypeListFragment extends BaseFragment implements View.OnClickListener, RecyclerArrayAdapter.OnItemClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView recycleView;
@@ -121,8 +121,8 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
 
     // 支付方式列表项点击
     @Override
-    public void a(int position) {
-        PayTypeEntity entity = payTypeAdapter.c(position);
+    public void onItemClick(int position) {
+        PayTypeEntity entity = payTypeAdapter.getItem(position);
         // An unavailable entry only shows a notice, and the current selection is kept.
         if (!entity.isAvailable()) {
             ToastUtils.showToast(getBaseActivity(), "余额不足");
@@ -131,7 +131,7 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
             // entity.
             selectedPayType = entity;
             // 遍历当前支付方式列表，将当前选中的方式置为true，其余的selected字段置为false；
-            for (PayTypeEntity entity1 : payTypeAdapter.f()) {
+            for (PayTypeEntity entity1 : payTypeAdapter.getAllData()) {
                 if (entity1.equals(entity)) {
                     entity.setSelected(true);
                 } else {
@@ -191,7 +191,7 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
 
                     PayTypeEntity e3 = new PayTypeEntity(R.drawable.ic_pay_weixin, false, true, "微信支付", "使用微信支付，安全便捷。", 1);
                 }
-                payTypeAdapter.a(list);
+                payTypeAdapter.addAll(list);
             }
         });
 
@@ -225,17 +225,17 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         recycleView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
-        com.jude.easyrecyclerview.b.a divider = new com.jude.easyrecyclerview.b.a(getResources()
-                .getColor(R.color.border_gray), d.a(getBaseActivity(), 0.5f), 0, 0);
+        com.jude.easyrecyclerview.decoration.DividerDecoration divider = new com.jude.easyrecyclerview.decoration.DividerDecoration(getResources()
+                .getColor(R.color.border_gray), Util.dip2px(getBaseActivity(), 0.5f), 0, 0);
         recycleView.addItemDecoration(divider);
         payTypeAdapter = new PayTypeListAdapter(getBaseActivity());
         recycleView.setAdapter(payTypeAdapter);
-        payTypeAdapter.a(this);
+        payTypeAdapter.setOnItemClickListener(this);
 
         payTypeFoot = new PayTypeFoot(getBaseActivity());
         // The footer shows the chosen card, and its arrow click comes back to onClick in this
         // fragment.
-        payTypeAdapter.b(payTypeFoot);
+        payTypeAdapter.addFooter(payTypeFoot);
         payTypeFoot.setArrowClickListener(this);
 
         // Registered here and unregistered in onDestroyView, so each view lifetime holds a single

@@ -21,7 +21,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Invite screen: shows the invite code, earnings and invite count, and opens the share panel or
@@ -76,12 +76,12 @@ public class ShareActivity extends BaseToolBarActivity {
         // Thumbnail comes from the launcher icon resource.
         UMImage thumb = new UMImage(activity, R.mipmap.ic_launcher);
 
-        f web = new f(url);
-        web.b("欢迎使用[匠心招工]");
-        web.a(thumb);
+        UMWeb web = new UMWeb(url);
+        web.setTitle("欢迎使用[匠心招工]");
+        web.setThumb(thumb);
         // The invite code is read from the view when the share is started. Before getShareInfo
         // succeeds, it holds whatever the layout shows.
-        web.a("我的邀请码是：" + txtCode.getText().toString()
+        web.setDescription("我的邀请码是：" + txtCode.getText().toString()
                 + ",邀请您使用【匠心招工】app，匠心招工为您提供安心快捷的家装服务！");
 
         // The panel offers only these four targets. Results go to ShareCallback.

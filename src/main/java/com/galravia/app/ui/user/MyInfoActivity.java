@@ -278,12 +278,12 @@ public class MyInfoActivity extends BaseToolBarActivity implements WorkTypeDialo
         setToolbarTitle("个人资料");
 
         timePicker = new TimePickerDialog.Builder()
-                .a("选择日期")
+                .setTitleStringId("选择日期")
                 .setType(Type.YEAR_MONTH_DAY)
-                .a(DateUtil.parseToMillis("1950-01-01", "yyyy-MM-dd"))
-                .b(System.currentTimeMillis())
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.colorPrimaryDark))
+                .setMinMillseconds(DateUtil.parseToMillis("1950-01-01", "yyyy-MM-dd"))
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.colorPrimaryDark))
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerDialog, long millis) {

@@ -70,7 +70,7 @@ public class OrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void closeOrder(String orderId, ResponseHandler<String> handler) {
+    public void confirmOrder(String orderId, ResponseHandler<String> handler) {
         // Closing is done through endOrder.
         Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).endOrder(orderId);
         request(call, handler);

@@ -82,7 +82,7 @@ public class UserRequest extends BaseApi {
      */
     public void login(String phone, String password, final ResponseHandler<UserInfoEntity> callback) {
         // 推送注册ID
-        String cid = com.xiaomi.mipush.sdk.d.k(this.context);
+        String cid = com.xiaomi.mipush.sdk.MiPushClient.getRegId(this.context);
         LogUtils.log((Object) ("RegId = " + cid));
         // The password goes through SafeCrypto.encryptSafely before it is sent. Register and
         // resetPassword use the same call, so the value sent has the same form in all three.
@@ -130,7 +130,7 @@ public class UserRequest extends BaseApi {
     public void register(String phone, String password, String role, String code,
                          String invitationCode, final ResponseHandler<UserInfoEntity> callback) {
         // 推送注册ID
-        String cid = com.xiaomi.mipush.sdk.d.k(this.context);
+        String cid = com.xiaomi.mipush.sdk.MiPushClient.getRegId(this.context);
         String md5Pwd = SafeCrypto.encryptSafely(password);
         request(RetrofitClient.getInstance(this.context).create(UserApi.class).register(phone, md5Pwd, role, cid,
                 code, invitationCode), new ResponseHandler<UserInfoEntity>() {

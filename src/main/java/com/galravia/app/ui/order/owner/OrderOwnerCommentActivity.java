@@ -183,8 +183,8 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        ninePhotoLayout.a(i);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+        ninePhotoLayout.removeItem(i);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         // The preview starts at tapped index i, with the same list passed as both the full set and
         // the selected set.
         Intent photoPickerPreviewIntent = BGAPhotoPickerPreviewActivity.newIntent(this, ninePhotoLayout.getMaxItemCount(), arrayList, arrayList, i, false);
@@ -232,9 +232,9 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
     public void onClick(View v) {
         String targetUrl = "https://download.example/app";
         UMWeb web = new UMWeb(targetUrl);
-        web.b("欢迎使用[好帮手]");//标题
+        web.setTitle("欢迎使用[好帮手]");//标题
         web.setThumb(new UMImage(activity, R.mipmap.ic_launcher));//缩略图
-        web.a("好帮手棒棒的，找工人，去好帮手！在也不用找人介绍啦。");//描述
+        web.setDescription("好帮手棒棒的，找工人，去好帮手！在也不用找人介绍啦。");//描述
         // Offers only these four share targets. ShareCallback reports the outcome.
         new ShareAction(this)
                 .withText("欢迎使用[好帮手]")

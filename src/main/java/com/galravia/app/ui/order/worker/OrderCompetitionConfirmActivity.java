@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.a.a.e;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 
 import com.galravia.app.R;
@@ -30,9 +30,9 @@ import java.util.ArrayList;
 
 /**
  * Shows one order's details before a worker grabs it. The order is loaded by the ID passed in the
- * "object" extra. The class implements e so that photo grid taps arrive in a().
+ * "object" extra. The class implements BGAOnItemChildClickListener so that photo grid taps arrive in onItemChildClick().
  */
-public class OrderCompetitionConfirmActivity extends BaseToolBarActivity implements e {
+public class OrderCompetitionConfirmActivity extends BaseToolBarActivity implements BGAOnItemChildClickListener {
     @BindView(R.id.txt_name)
     TextView txtName;
     @BindView(R.id.txt_garden)
@@ -103,7 +103,7 @@ public class OrderCompetitionConfirmActivity extends BaseToolBarActivity impleme
         txtTime.setText(DateUtil.formatMillis(order.getStartWorkTime(), "yyyy-MM-dd"));
         txtMsg.setText(StringUtils.isEmpty(order.getDescriptions()) ? "" : order.getDescriptions());
         txtMoney.setText(StringUtils.formatAmount(order.getBudget()) + "元");
-        // The list is kept in a field because the tap handler a() reuses it to open the preview.
+        // The list is kept in a field because the tap handler onItemChildClick() reuses it to open the preview.
         picUrls = (ArrayList<String>) order.getPicList();
         // With no photos, the whole photo block is hidden and no adapter is created.
         if (picUrls == null || picUrls.size() == 0) {
@@ -115,8 +115,8 @@ public class OrderCompetitionConfirmActivity extends BaseToolBarActivity impleme
             // The grid shows five photos per row.
             GridLayoutManager manager = new GridLayoutManager(activity, 5);
             recyclePhoto.setLayoutManager(manager);
-            adapter.setPhotos(picUrls);
-            adapter.setOnItemClickListener(this);
+            adapter.setData(picUrls);
+            adapter.setOnItemChildClickListener(this);
         }
     }
 
@@ -143,11 +143,11 @@ public class OrderCompetitionConfirmActivity extends BaseToolBarActivity impleme
     }
 
     @Override
-    public void a(ViewGroup parent, View view, int position) {
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
         // This guard covers taps that arrive before fillOrder has stored any photos. The tapped
         // position is passed on along with the full list.
         if (picUrls != null && picUrls.size() != 0) {
-            startActivity(BGAPhotoPickerPreviewActivity.a(this, picUrls.size(), picUrls, picUrls, position, true));
+            startActivity(BGAPhotoPickerPreviewActivity.newIntent(this, picUrls.size(), picUrls, picUrls, position, true));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.OrderListAdapter;
 import com.galravia.app.util.StringUtils;
 import com.galravia.app.data.entity.OrderListEntity;
@@ -65,14 +65,14 @@ public class OrderCompetitionListFragment  extends BaseListFragment<OrderListEnt
     }
 
     @Override
-    public e createAdapter() {
+    public RecyclerArrayAdapter createAdapter() {
         return new OrderListAdapter(activity);
     }
 
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        OrderListEntity order = adapter.c(position);
+        OrderListEntity order = adapter.getItem(position);
         // Rows without an ID are ignored. The ID goes under "object", the key the confirm screen
         // reads.
         if (order != null && !StringUtils.isEmpty(order.getId())) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.jzxiang.pickerview.c.a;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.galravia.app.R;
 import com.galravia.app.util.DecimalInputFilter;
@@ -78,21 +78,21 @@ public class OrderMoreAddInfoActivity extends BaseToolBarActivity {
     protected void initViews() {
         super.initViews();
         //时间选择器
-        timePickerDialog = new TimePickerDialog.a()
-                .a("选择日期")
-                .a(Type.YEAR_MONTH_DAY)
-                .a(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.colorPrimaryDark))
-                .a(new a() {
+        timePickerDialog = new TimePickerDialog.Builder()
+                .setTitleStringId("选择日期")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void a(TimePickerDialog timePickerView, long millseconds) {
+                    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         // The pattern must stay the same as the one onPayCompleted uses with
                         // parseToMillis, because the text shown here is parsed back into millis on
                         // submit.
                         txtOpenTime.setText(DateUtil.formatMillis(millseconds, "yyyy-MM-dd"));
                     }
                 })
-                .a();
+                .build();
 
         //工种选择器
         workTypeDialog = new OrderMoreAddWorkTypeDialog(activity).create();

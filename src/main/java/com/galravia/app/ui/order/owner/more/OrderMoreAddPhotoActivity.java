@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * 多工种订单过程
  */
 
-public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BGASortableNinePhotoLayout.a {
+public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BGASortableNinePhotoLayout.Delegate {
 
     @BindView(R.id.edit_msg)
     EditText editMsg;
@@ -83,7 +83,7 @@ public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BG
      */
     private void onPayCompleted() {
         File takePhotoDir = new File(StoragePaths.photoDir);
-        Intent photoPickerIntent = BGAPhotoPickerActivity.a(this, takePhotoDir,
+        Intent photoPickerIntent = BGAPhotoPickerActivity.newIntent(this, takePhotoDir,
                 maxPhotoCount,
                 ninePhotoLayout.getData(),
                 false);
@@ -109,21 +109,21 @@ public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BG
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String path, ArrayList<String> arrayList) {
-        // Passes the position straight back to the layout's own a(int).
-        ninePhotoLayout.a(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String path, ArrayList<String> arrayList) {
+        // Passes the position straight back to the layout's own removeItem(int).
+        ninePhotoLayout.removeItem(position);
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> arrayList) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> arrayList) {
         // This callback opens the multi-photo picker.
         onPayCompleted();
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String path, ArrayList<String> arrayList) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String path, ArrayList<String> arrayList) {
         // Opens a preview of the grid's list at the tapped position, using request code 2.
-        Intent photoPickerPreviewIntent = BGAPhotoPickerPreviewActivity.a(this,
+        Intent photoPickerPreviewIntent = BGAPhotoPickerPreviewActivity.newIntent(this,
                 ninePhotoLayout.getMaxItemCount(),
                 arrayList,
                 arrayList,
@@ -137,10 +137,10 @@ public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BG
         // The picker result is used only on RESULT_OK. The preview result, request 2, is applied
         // to the grid whatever the result code.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            photoList = BGAPhotoPickerActivity.a(data);
+            photoList = BGAPhotoPickerActivity.getSelectedImages(data);
             ninePhotoLayout.setData(photoList);
         } else if (requestCode == 2) {
-            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.a(data));
+            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.a.a.e;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 
 import com.galravia.app.R;
@@ -36,7 +36,7 @@ import java.util.List;
  * 多工种订单过程
  */
 
-public class OrderMoreAddShowActivity extends BaseToolBarActivity implements e {
+public class OrderMoreAddShowActivity extends BaseToolBarActivity implements BGAOnItemChildClickListener {
 
     @BindView(R.id.txt_work_type)
     TextView txtWorkType;
@@ -88,8 +88,8 @@ public class OrderMoreAddShowActivity extends BaseToolBarActivity implements e {
                 // in one row.
                 GridLayoutManager gridLayout = new GridLayoutManager(activity, 5);
                 recyclePhoto.setLayoutManager(gridLayout);
-                addPhotoAdapter.b(photoPaths);
-                addPhotoAdapter.a(this);
+                addPhotoAdapter.setData(photoPaths);
+                addPhotoAdapter.setOnItemChildClickListener(this);
             }
         }
     }
@@ -99,9 +99,9 @@ public class OrderMoreAddShowActivity extends BaseToolBarActivity implements e {
      * the list size.
      */
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onItemChildClick(ViewGroup parent, View itemView, int position) {
         if (photoPaths == null || photoPaths.size() == 0) return;
-        startActivity(BGAPhotoPickerPreviewActivity.a(this,
+        startActivity(BGAPhotoPickerPreviewActivity.newIntent(this,
                 photoPaths.size(),
                 photoPaths,
                 photoPaths,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.a.a.e;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 
 import com.galravia.app.R;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Shows the residual payment and photos fetched for the order, and sends the owner's agree or
  * refuse decision.
  */
-public class OrderOwnerMoreCompeteFragment extends BaseOrderFragment implements e {
+public class OrderOwnerMoreCompeteFragment extends BaseOrderFragment implements BGAOnItemChildClickListener {
 
 
     public static OrderOwnerMoreCompeteFragment newInstance(OrderEntity order) {
@@ -86,13 +86,13 @@ public class OrderOwnerMoreCompeteFragment extends BaseOrderFragment implements 
         GridLayoutManager layoutManager = new GridLayoutManager(getBaseActivity(), 5);
         recyclePhoto.setLayoutManager(layoutManager);
 
-        photoAdapter.setOnItemClickListener(this);
+        photoAdapter.setOnItemChildClickListener(this);
     }
 
     // Photo item clicked: open the preview of all pictures at that position
     @Override
-    public void a(ViewGroup parent, View view, int position) {
-        startActivity(BGAPhotoPickerPreviewActivity.a(getBaseActivity(), picList.size(), picList, picList, position, true));
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
+        startActivity(BGAPhotoPickerPreviewActivity.newIntent(getBaseActivity(), picList.size(), picList, picList, position, true));
     }
 
     @Override

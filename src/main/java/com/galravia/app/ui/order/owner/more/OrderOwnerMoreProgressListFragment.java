@@ -124,7 +124,7 @@ public class OrderOwnerMoreProgressListFragment extends BaseOrderFragment {
         dingjingEntity.setStates(2);
         // Inserted at index 0 with states 2, so the deposit row comes before every work type.
         data.add(0, dingjingEntity);
-        adapter.setData(data);
+        adapter.addAll(data);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.jzxiang.pickerview.c.a;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.galravia.app.R;
 import com.galravia.app.util.DateUtil;
@@ -89,19 +89,19 @@ public class OrderSignAddInfoActivity extends BaseToolBarActivity {
         super.initViews();
         // The picker is given the current time. The chosen day is written into txtOpenTime as
         // text.
-        timePickerDialog = new TimePickerDialog.a()
-                .a("选择日期")
-                .a(Type.YEAR_MONTH_DAY)
-                .a((System.currentTimeMillis()))
-                .a(getResources().getColor(R.color.colorPrimaryDark))
-                .a(new a() {
+        timePickerDialog = new TimePickerDialog.Builder()
+                .setTitleStringId("选择日期")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setMinMillseconds((System.currentTimeMillis()))
+                .setThemeColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void a(TimePickerDialog timePickerView, long millSeconds) {
+                    public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
                         // onPayCompleted parses this text with the same yyyy-MM-dd pattern, so the
                         // two patterns must change together.
                         txtOpenTime.setText(DateUtil.formatMillis(millSeconds, "yyyy-MM-dd"));
                     }
-                }).a();
+                }).build();
         workTypeDialog = new WorkTypeDialog(activity, true).build();
         workTypeDialog.setOnSubmitListener(new WorkTypeDialog.OnSubmitListener() {
             @Override

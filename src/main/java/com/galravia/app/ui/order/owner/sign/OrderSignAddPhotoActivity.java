@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Second step of the sign flow. It collects a description and up to maxPhotoCount photos, then
  * hands the order event on to OrderSignAddShowActivity.
  */
-public class OrderSignAddPhotoActivity extends BaseToolBarActivity implements BGASortableNinePhotoLayout.a {
+public class OrderSignAddPhotoActivity extends BaseToolBarActivity implements BGASortableNinePhotoLayout.Delegate {
     @BindView(R.id.edit_msg)
     EditText editMsg;
     @BindView(R.id.btn_submit)
@@ -87,18 +87,18 @@ public class OrderSignAddPhotoActivity extends BaseToolBarActivity implements BG
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        ninePhotoLayout.a(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        ninePhotoLayout.removeItem(position);
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         openPhotoPicker();
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        startActivityForResult(BGAPhotoPickerPreviewActivity.a(this, ninePhotoLayout.getMaxItemCount(), models, models, position, false), 2);
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this, ninePhotoLayout.getMaxItemCount(), models, models, position, false), 2);
     }
 
     // Request code 1 comes back from the picker, 2 from the preview.
@@ -106,17 +106,17 @@ public class OrderSignAddPhotoActivity extends BaseToolBarActivity implements BG
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && requestCode == 1) {
             // The picker result replaces the list rather than adding to it.
-            photoPaths = BGAPhotoPickerActivity.a(data);
+            photoPaths = BGAPhotoPickerActivity.getSelectedImages(data);
             ninePhotoLayout.setData(photoPaths);
         } else if (requestCode == 2) {
-            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.a(data));
+            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
         }
     }
 
     private void openPhotoPicker() {
         // The current grid data is passed in as the existing selection, and the limit matches the
         // grid's maximum.
-        startActivityForResult(BGAPhotoPickerActivity.a(this,
+        startActivityForResult(BGAPhotoPickerActivity.newIntent(this,
                 new File(StoragePaths.PHOTO_DIR),
                 maxPhotoCount, ninePhotoLayout.getData(), false), 1);
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.a.a.e;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 
 import com.galravia.app.R;
@@ -35,7 +35,7 @@ import java.util.List;
  * Final step of the sign flow. It shows the collected order for review and submits it. It uploads
  * any photos under the returned order id, then moves to the order process screen.
  */
-public class OrderSignAddShowActivity extends BaseToolBarActivity implements e {
+public class OrderSignAddShowActivity extends BaseToolBarActivity implements BGAOnItemChildClickListener {
     @BindView(R.id.recycle_photo)
     RecyclerView recyclePhoto;
     @BindView(R.id.btn_submit)
@@ -89,8 +89,8 @@ public class OrderSignAddShowActivity extends BaseToolBarActivity implements e {
                 // Five columns, matching the five-photo limit of the photo screen.
                 GridLayoutManager layoutManager = new GridLayoutManager(activity, 5);
                 recyclePhoto.setLayoutManager(layoutManager);
-                adapter.b(photoPaths);
-                adapter.a(this);
+                adapter.setData(photoPaths);
+                adapter.setOnItemChildClickListener(this);
             } else {
                 // With no photos the whole photo section is hidden.
                 lyAddPhoto.setVisibility(View.GONE);
@@ -114,10 +114,10 @@ public class OrderSignAddShowActivity extends BaseToolBarActivity implements e {
     }
 
     @Override
-    public void a(ViewGroup parent, View view, int position) {
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
         // position indexes into photoPaths. Nothing opens when the list is null or empty.
         if (photoPaths != null && photoPaths.size() != 0) {
-            startActivity(BGAPhotoPickerPreviewActivity.a(this, photoPaths.size(), photoPaths, photoPaths, position, true));
+            startActivity(BGAPhotoPickerPreviewActivity.newIntent(this, photoPaths.size(), photoPaths, photoPaths, position, true));
         }
     }
 

@@ -93,7 +93,7 @@ public class OrderWorkerMoreAddWorkTypeFragment extends BaseOrderFragment implem
             // The adapter is cleared before setData, so re-running initData never appends
             // duplicates.
             adapter.clear();
-            adapter.setData(order.getWorkTypeList());
+            adapter.addAll(order.getWorkTypeList());
         }
 
 

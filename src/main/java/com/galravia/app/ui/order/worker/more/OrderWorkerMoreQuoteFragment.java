@@ -79,19 +79,19 @@ public class OrderWorkerMoreQuoteFragment extends BaseOrderFragment {
 
         // Picking a date sets endWorkTime as well as the shown text, so the sent date always
         // matches what is displayed.
-        datePicker = new TimePickerDialog.a()
-                .a("选择日期")
-                .a(Type.YEAR_MONTH_DAY)
-                .a(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.colorPrimaryDark))
-                .a(new com.jzxiang.pickerview.c.a() {
+        datePicker = new TimePickerDialog.Builder()
+                .setTitleStringId("选择日期")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(TimePickerDialog timePickerDialog, long millseconds) {
+                    public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
                         endWorkTime = millseconds;
                         txtTime.setText(DateUtil.formatMillis(millseconds, "yyyy-MM-dd"));
                     }
                 })
-                .a();
+                .build();
 
 
         // Switching clearing type always empties the total. With rbMake the total is disabled,

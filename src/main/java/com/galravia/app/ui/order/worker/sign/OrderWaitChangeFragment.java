@@ -39,7 +39,7 @@ public class OrderWaitChangeFragment extends BaseOrderFragment {
         adapter = new WorkersAdapter(getBaseActivity());
         // Relies on order already being set when initView runs; this is the only place the list
         // data is set.
-        adapter.setData(order.getUserWorkerList());
+        adapter.addAll(order.getUserWorkerList());
         recycleView.setAdapter(adapter);
     }
 }

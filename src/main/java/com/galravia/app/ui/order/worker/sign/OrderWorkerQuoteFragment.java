@@ -114,18 +114,18 @@ public class OrderWorkerQuoteFragment extends BaseOrderFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
 
-        datePicker = new TimePickerDialog.a()
-                .a("选择日期").a(Type.YEAR_MONTH_DAY).a(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.colorPrimaryDark))
-                .a(new com.jzxiang.pickerview.c.a() {
+        datePicker = new TimePickerDialog.Builder()
+                .setTitleStringId("选择日期").setType(Type.YEAR_MONTH_DAY).setMinMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(TimePickerDialog timePickerDialog, long millis) {
+                    public void onDateSet(TimePickerDialog timePickerDialog, long millis) {
                         // The picked date becomes the end time sent on submit. Only its yyyy-MM-dd
                         // part is used.
                         endWorkTime = millis;
                         txtTime.setText(DateUtil.formatMillis(millis, "yyyy-MM-dd"));
                     }
-                }).a();
+                }).build();
 
         //结算方式选择
         rgpType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

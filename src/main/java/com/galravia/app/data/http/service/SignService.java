@@ -1,4 +1,4 @@
-package com.galravia.app.data.http.api;
+package com.galravia.app.data.http.service;
 
 import com.galravia.app.data.entity.SignListEntity;
 import com.galravia.app.data.http.respond.ApiRespond;
@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 /**
  * 签到接口定义
  */
-public interface SignApi {
+public interface SignService {
 
     /**
      * 日签到

@@ -1,4 +1,4 @@
-package com.jzxiang.pickerview.b;
+package com.jzxiang.pickerview.config;
 
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.data.a_2;
@@ -10,7 +10,7 @@ public class b {
 
     public Type a_3 = a.a;
 
-    public com.jzxiang.pickerview.c.a s;
+    public com.jzxiang.pickerview.listener.OnDateSetListener s;
 
     public int b = 0xFFE60012;
     public int f = 0xFFFFFFFF;

@@ -1,4 +1,4 @@
-package com.galravia.app.data.http.api;
+package com.galravia.app.data.http.service;
 
 import com.galravia.app.data.entity.DecorateOrderEntity;
 import com.galravia.app.data.entity.OrderEntity;
@@ -18,7 +18,7 @@ import retrofit2.http.POST;
 /**
  * @ClassName: DecorateOrderApi
  */
-public interface DecorateOrderApi {
+public interface DecorateOrderService {
 
     /**
      * 上传订单详情图片

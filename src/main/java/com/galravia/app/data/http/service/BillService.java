@@ -1,4 +1,4 @@
-package com.galravia.app.data.http.api;
+package com.galravia.app.data.http.service;
 
 import com.galravia.app.data.entity.BillEntity;
 import com.galravia.app.data.entity.BillTotalEntity;
@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 /**
  * 账单接口定义
  */
-public interface BillApi {
+public interface BillService {
 
     /**
      * 获取账单汇总信息

@@ -1,4 +1,4 @@
-package com.galravia.app.data.http.api;
+package com.galravia.app.data.http.service;
 
 import com.galravia.app.data.entity.MaterialOrderEntity;
 import com.galravia.app.data.entity.MaterialOrderListEntity;
@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 /**
  * @ClassName: MaterialOrderApi
  */
-public interface MaterialOrderApi {
+public interface MaterialOrderService {
 
     /**
      * 添加代采订单

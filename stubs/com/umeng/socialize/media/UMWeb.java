@@ -1,0 +1,18 @@
+// Stand-in for Umeng share's UMWeb (com.umeng.socialize): a web page to share; social sharing is
+// not rebuilt here.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    public UMWeb(String url) {
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public void setDescription(String description) {
+    }
+
+    public void setThumb(UMImage thumb) {
+    }
+}
