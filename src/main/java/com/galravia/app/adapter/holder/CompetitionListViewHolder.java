@@ -44,6 +44,6 @@ public class CompetitionListViewHolder extends BaseViewHolder<OrderListEntity> {
         txtTime.setText(StringUtils.isEmpty(time) ? "" : time + "开工");
         // Zero workers shows the no-taker message; otherwise the count is embedded, e.g. 3 gives
         // "已有3位师傅接单".
-        txtTips.setText(data.getCurrentWorkerNum() == 0 ? "暂无师傅接单" : "已有" + data.getCurrentWorkerNum() + "位师傅接单");
+        txtTips.setText(data.getCurrentWorkerNum() == 0 ? "暂无师傅接单" : "已有" + (int) data.getCurrentWorkerNum() + "位师傅接单");
     }
 }

@@ -223,7 +223,7 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    protected void initViews(View rootView, Bundle savedInstanceState) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
         recycleView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
         com.jude.easyrecyclerview.decoration.DividerDecoration divider = new com.jude.easyrecyclerview.decoration.DividerDecoration(getResources()
                 .getColor(R.color.border_gray), Util.dip2px(getBaseActivity(), 0.5f), 0, 0);

@@ -117,7 +117,7 @@ public class OrderOwnerMoreProcessActivity extends BaseToolBarActivity
      */
     private void showCancelAction(final OrderEntity entity, int states) {
         if (states == 1) {
-            showSubtitle("取消订单", new View.OnClickListener() {
+            setSubtitle("取消订单", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DialogUtils.showConfirmDialog(activity, "确定取消该订单吗？", new DialogInterface.OnClickListener() {

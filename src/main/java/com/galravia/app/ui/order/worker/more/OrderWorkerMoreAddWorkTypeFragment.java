@@ -142,7 +142,7 @@ public class OrderWorkerMoreAddWorkTypeFragment extends BaseOrderFragment implem
             LogUtils.log(entities.toString());
             LogUtils.log("ids = " + sb.toString());
             OrderApi api = new OrderApi(getBaseActivity(), true);
-            api.closeOrder(sb.toString(), new ResponseHandler<String>() {
+            api.addWorkType(sb.toString(), new ResponseHandler<String>() {
                 @Override
                 public void onSuccess(String response) {
                     super.onSuccess(response);

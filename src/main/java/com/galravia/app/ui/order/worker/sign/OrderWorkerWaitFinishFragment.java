@@ -26,7 +26,7 @@ public class OrderWorkerWaitFinishFragment extends BaseOrderFragment{
      */
     @OnClick(R.id.btn_submit)
     public void onViewClicked(){
-        ((OrderWorkerProgressActivity)getBaseActivity()).showFragment(order);
+        ((OrderWorkerProgressActivity)getBaseActivity()).showFinishApproved(order);
     }
 
     @Override

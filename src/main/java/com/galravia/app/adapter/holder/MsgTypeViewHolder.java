@@ -9,9 +9,9 @@ import com.galravia.app.R;
 import com.galravia.app.data.entity.MsgTypeEntity;
 import com.galravia.app.util.StringUtils;
 
-public class MsgTypeAdapter extends BaseViewHolder<MsgTypeEntity> {
+public class MsgTypeViewHolder extends BaseViewHolder<MsgTypeEntity> {
 
-    public MsgTypeAdapter(ViewGroup parent) {
+    public MsgTypeViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_msg_type);
     }
 

@@ -9,9 +9,9 @@ import com.galravia.app.data.entity.MaterialOrderListEntity;
 import com.galravia.app.image.ImageLoader;
 import com.galravia.app.widget.imageview.RoundedImageView;
 
-public class MaterialOrderAdapter extends BaseViewHolder<MaterialOrderListEntity> {
+public class MaterialOrderViewHolder extends BaseViewHolder<MaterialOrderListEntity> {
 
-    public MaterialOrderAdapter(ViewGroup parent) {
+    public MaterialOrderViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_material_order);
     }
 

@@ -19,9 +19,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 工人adapter
  */
-public class WorkersAdapter extends BaseViewHolder<WorkersEntity> {
+public class WorkerTeamViewHolder extends BaseViewHolder<WorkersEntity> {
 
-    public WorkersAdapter(ViewGroup parent) {
+    public WorkerTeamViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_order_workers);
     }
 

@@ -18,9 +18,9 @@ import com.galravia.app.util.StringUtils;
 /**
  * 我的银行卡
  */
-public class BankAdapter extends BaseViewHolder<BankEntity> {
+public class WorkerViewHolder extends BaseViewHolder<BankEntity> {
 
-    public BankAdapter(ViewGroup parent) {
+    public WorkerViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_bank);
     }
 

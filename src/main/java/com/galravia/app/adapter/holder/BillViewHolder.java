@@ -12,9 +12,9 @@ import com.galravia.app.util.StringUtils;
 /**
  * 资金明细
  */
-public class BillAdapter extends BaseViewHolder<BillEntity> {
+public class BillViewHolder extends BaseViewHolder<BillEntity> {
 
-    public BillAdapter(ViewGroup parent) {
+    public BillViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_bill);
     }
 

@@ -15,9 +15,9 @@ import com.galravia.app.widget.imageview.RoundedImageView;
  * Shows the same order entity as DecorateOrderAdapter, but with the owner's nickname and no state
  * badge.
  */
-public class HomeAdapter extends BaseViewHolder<DecorateOrderEntity> {
+public class HomeViewHolder extends BaseViewHolder<DecorateOrderEntity> {
 
-    public HomeAdapter(ViewGroup parent) {
+    public HomeViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_home);
     }
 

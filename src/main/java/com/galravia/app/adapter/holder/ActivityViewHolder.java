@@ -12,9 +12,9 @@ import com.galravia.app.widget.imageview.RoundedImageView;
  * Binds one activity item. Only rimg_photo is filled, from getImg(), with img_def_news passed as
  * the default drawable.
  */
-public class ActivityAdapter extends BaseViewHolder<ActivityEntity> {
+public class ActivityViewHolder extends BaseViewHolder<ActivityEntity> {
 
-    public ActivityAdapter(ViewGroup parent) {
+    public ActivityViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_activty_list);
     }
 

@@ -7,9 +7,9 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.galravia.app.R;
 import com.galravia.app.data.entity.GardenEntity;
 
-public class GardenAdapter extends BaseViewHolder<GardenEntity> {
+public class GardenViewHolder extends BaseViewHolder<GardenEntity> {
 
-    public GardenAdapter(ViewGroup parent) {
+    public GardenViewHolder(ViewGroup parent) {
         // Uses the same item_common_label layout as CityAdapter.
         super(parent, R.layout.item_common_label);
     }

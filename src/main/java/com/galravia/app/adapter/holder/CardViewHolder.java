@@ -1,8 +1,6 @@
 package com.galravia.app.adapter.holder;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,13 +10,10 @@ import com.galravia.app.data.entity.CardEntity;
 import com.galravia.app.util.DateUtil;
 import com.galravia.app.util.StringUtils;
 
-/**
- * This is the same card display as CardAdapter, plus a selection mark driven by isSelected().
- */
-public class CardPayAdapter extends BaseViewHolder<CardEntity> {
+public class CardViewHolder extends BaseViewHolder<CardEntity> {
 
-    public CardPayAdapter(ViewGroup parent) {
-        super(parent, R.layout.item_card_pay);
+    public CardViewHolder(ViewGroup parent) {
+        super(parent, R.layout.item_card);
     }
 
     @Override
@@ -30,7 +25,6 @@ public class CardPayAdapter extends BaseViewHolder<CardEntity> {
         TextView txt_card_money = $(R.id.txt_card_money);
         TextView txt_card_type_tip = $(R.id.txt_card_type_tip);
         TextView txt_card_time = $(R.id.txt_card_time);
-        ImageView img_selected = $(R.id.img_selected); // 选中标识
 
         txt_card_money.setText(StringUtils.formatAmount(entity.getCouponsAmount()));
         // Coupon type 1 is labelled 装修, and any other value is labelled 材料.
@@ -56,8 +50,8 @@ public class CardPayAdapter extends BaseViewHolder<CardEntity> {
 
         String strStartTime = DateUtil.getFormatStr(entity.getCreateTime(), "yyyy.MM.dd");
         String strEndTime = DateUtil.getFormatStr(entity.getFailureTime(), "yyyy.MM.dd");
-        // The range is the default text. States 1 and 2 replace it with 已使用 and 已过期, and values
-        // outside 0 to 2 keep the range.
+        // The date range, start and failure dates joined by "-", is set first. The switch below
+        // replaces it for states 1 and 2. States outside 0 to 2 keep the range.
         txt_card_time.setText(strStartTime + "-" + strEndTime);
 
         switch (entity.getStates()) {
@@ -70,14 +64,6 @@ public class CardPayAdapter extends BaseViewHolder<CardEntity> {
             case 2:
                 txt_card_time.setText("已过期");
                 break;
-        }
-
-        // Both branches set visibility, so a recycled row never keeps a mark left by another card.
-        if (entity.isSelected()) {
-            img_selected.setBackgroundResource(R.drawable.ic_card_selected);
-            img_selected.setVisibility(View.VISIBLE);
-        } else {
-            img_selected.setVisibility(View.GONE);
         }
 
     }

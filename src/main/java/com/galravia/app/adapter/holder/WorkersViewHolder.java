@@ -13,13 +13,13 @@ import com.galravia.app.widget.SimpleRatingBar;
 import com.galravia.app.widget.imageview.CircleImageView;
 
 /*工人端待接单*/
-public class WorkerWaitViewHolder extends BaseViewHolder<WorkersEntity> {
+public class WorkersViewHolder extends BaseViewHolder<WorkersEntity> {
 
     /**
      * Uses the same item_order_worker_wait layout as WaitingWorkerViewHolder, but binds the
      * nickname and worker type name.
      */
-    public WorkerWaitViewHolder(ViewGroup parent) {
+    public WorkersViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_order_worker_wait);
     }
 

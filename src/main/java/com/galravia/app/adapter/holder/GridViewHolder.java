@@ -12,12 +12,12 @@ import com.galravia.app.image.ImageLoader;
 /**
  * 首页gridadapter
  */
-public class HomeGridAdapter extends BaseViewHolder<HomeGridEntity> {
+public class GridViewHolder extends BaseViewHolder<HomeGridEntity> {
 
     private final ImageView icon;
     private final TextView title;
 
-    public HomeGridAdapter(ViewGroup parent) {
+    public GridViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_home_head_grid);
 
         // Views are looked up once here and kept in fields, instead of calling $() on each bind.

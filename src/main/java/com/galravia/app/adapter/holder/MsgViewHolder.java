@@ -13,9 +13,9 @@ import com.galravia.app.util.StringUtils;
 import com.galravia.app.image.ImageLoader;
 import com.galravia.app.widget.imageview.RoundedImageView;
 
-public class MsgListAdapter extends BaseViewHolder<MsgListEntity> {
+public class MsgViewHolder extends BaseViewHolder<MsgListEntity> {
 
-    public MsgListAdapter(ViewGroup parent) {
+    public MsgViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_msg_list);
     }
 

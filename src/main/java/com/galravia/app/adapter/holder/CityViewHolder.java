@@ -7,9 +7,9 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.galravia.app.R;
 import com.galravia.app.data.entity.CityEntity;
 
-public class CityAdapter extends BaseViewHolder<CityEntity> {
+public class CityViewHolder extends BaseViewHolder<CityEntity> {
 
-    public CityAdapter(ViewGroup parent) {
+    public CityViewHolder(ViewGroup parent) {
         // Shares item_common_label with GardenAdapter. Only the name is shown.
         super(parent, R.layout.item_common_label);
     }

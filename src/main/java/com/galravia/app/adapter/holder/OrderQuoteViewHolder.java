@@ -11,9 +11,9 @@ import com.galravia.app.util.StringUtils;
 import com.galravia.app.image.ImageLoader;
 import com.galravia.app.widget.imageview.RoundedImageView;
 
-public class DecorateOrderAdapter extends BaseViewHolder<DecorateOrderEntity> {
+public class OrderQuoteViewHolder extends BaseViewHolder<DecorateOrderEntity> {
 
-    public DecorateOrderAdapter(ViewGroup parent) {
+    public OrderQuoteViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_decorate_order);
     }
 
