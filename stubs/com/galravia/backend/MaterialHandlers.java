@@ -15,7 +15,8 @@ import static com.galravia.backend.BackendServer.fail;
 /**
  * Material orders. states 0 invalid, 1 waiting for the quote, 2 waiting for payment, 3 paid,
  * 4 quote rejected, 5 finished. The quote and the delivery are the platform's work, outside the
- * app: quote() and finish() (also /admin/quoteMaterial and /admin/finishMaterial).
+ * app: quote(), finish() and invalid() (also /admin/quoteMaterial, /admin/finishMaterial and
+ * /admin/invalidMaterial).
  */
 class MaterialHandlers {
 
@@ -34,6 +35,10 @@ class MaterialHandlers {
         s.route("/admin/finishMaterial", r -> {
             finish(st, r.s("mid"));
             return "已完成";
+        });
+        s.route("/admin/invalidMaterial", r -> {
+            invalid(st, r.s("mid"));
+            return "已作废";
         });
     }
 
@@ -65,6 +70,16 @@ class MaterialHandlers {
         m.valuationWay = valuationWay;
         m.states = 2;
         st.notify(m.ownerId, 4, "代采报价", "您的代采订单已报价 " + String.format("%.2f", m.amount) + " 元，请及时处理。", m.id);
+    }
+
+    /** The platform voids an order it can't supply (outside the app). */
+    static void invalid(Store st, String id) {
+        Material m = find(st, id);
+        if (m.states != 1 && m.states != 4) {
+            throw fail("该代采订单不在待报价状态");
+        }
+        m.states = 0;
+        st.notify(m.ownerId, 4, "代采订单无效", "您的代采订单无法代采，订单已作废。", m.id);
     }
 
     static void finish(Store st, String id) {

@@ -19,8 +19,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -102,6 +104,7 @@ class Store {
         List<String> history = new ArrayList<>();
         List<String> questions = new ArrayList<>();
         List<WorkInfoProjectListEntity> cases = new ArrayList<>();
+        int[] signDaysAgo = {};
     }
 
     static class Order {
@@ -176,6 +179,9 @@ class Store {
             u.password = SafeCrypto.encryptSafely(u.password);
             u.headImg = url(u.headImg);
             u.createTime = now;
+            for (int d : u.signDaysAgo) {
+                u.signDays.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(now - d * DAY)));
+            }
             for (SeedCoupon c : u.seedCoupons) {
                 CardEntity card = new CardEntity();
                 card.setId(nextId());

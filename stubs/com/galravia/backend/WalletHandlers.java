@@ -11,7 +11,9 @@ import com.galravia.backend.Store.Order;
 import com.galravia.backend.Store.User;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.galravia.backend.BackendServer.fail;
 
@@ -19,6 +21,8 @@ import static com.galravia.backend.BackendServer.fail;
 class WalletHandlers {
 
     private final Store st;
+    /** Full card numbers by card id: the app is shown the last four digits only. */
+    private final Map<String, String> cardNumbers = new HashMap<>();
 
     WalletHandlers(BackendServer s) {
         st = s.store;
@@ -216,14 +220,15 @@ class WalletHandlers {
             throw fail("请填写持卡人姓名、身份证号和正确的银行卡号");
         }
         for (BankEntity c : u.cards) {
-            if (c.getBankCardNo().equals(no)) {
+            if (no.equals(cardNumbers.get(c.getId()))) {
                 throw fail("该银行卡已绑定");
             }
         }
         st.checkCode(u.phone, 3, r.s("code"));
         BankEntity card = new BankEntity();
         card.setId(st.nextId());
-        card.setBankCardNo(no);
+        card.setBankCardNo(no.substring(no.length() - 4));
+        cardNumbers.put(card.getId(), no);
         card.setBankCardType("储蓄卡");
         card.setBankName("银行卡");
         for (Store.Bank b : st.seed.banks) {

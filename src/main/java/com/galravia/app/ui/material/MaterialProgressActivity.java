@@ -25,7 +25,12 @@ import com.galravia.app.util.ToastUtils;
 import com.galravia.app.data.entity.MaterialOrderEntity;
 import com.galravia.app.data.http.callback.ResponseHandler;
 import com.galravia.app.data.http.request.MaterialOrderApi;
+import com.galravia.app.event.OrderMaterialEvent;
 import com.galravia.app.ui.base.BaseToolBarActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,11 +115,13 @@ public class MaterialProgressActivity extends BaseToolBarActivity implements Swi
     private void showWaitOffer(MaterialOrderEntity order, boolean isRejectOffer) {
         MaterialWaitOfferFragment fragment = MaterialWaitOfferFragment.newInstance(order);
 
+        showFragment(fragment);
+
+        // The tip goes into the fragment's view, which exists once the transaction has run.
         if (isRejectOffer) {
+            getSupportFragmentManager().executePendingTransactions();
             fragment.showRejectedTip();
         }
-
-        showFragment(fragment);
     }
 
     private void showFinish(MaterialOrderEntity order) {
@@ -197,6 +204,7 @@ public class MaterialProgressActivity extends BaseToolBarActivity implements Swi
         recyclePhoto.setAdapter(photoAdapter);
         photoAdapter.setOnItemChildClickListener(this);
         refreshLayout.setOnRefreshListener(this);
+        EventBus.getDefault().register(this);
         onPayCompleted();
         orderId = getIntent().getStringExtra("uuid");
         // Without an order id no request is made; a toast is shown and the screen stays empty.
@@ -205,6 +213,20 @@ public class MaterialProgressActivity extends BaseToolBarActivity implements Swi
         } else {
             startRefreshing();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A push about this order while the screen is on top reloads it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPushRefreshEvent(OrderMaterialEvent event) {
+        startRefreshing();
     }
 
     /**

@@ -89,12 +89,12 @@ public class OrderPreviewActivity extends BaseToolBarActivity implements BGAOnIt
         txtTime.setText(DateUtil.formatMillis(order.getStartWorkTime(), "yyyy-MM-dd"));
 
         // Budget and material source apply only to order type 1; other types hide both rows.
-        // Material type 1 picks the first label, any other value the second.
+        // Material type 0 (rb_other) is 平台代购, any other value 自己购买, as the form sends them.
         if (order.getOrderType() == 1) {
             lyMoney.setVisibility(View.VISIBLE);
             lyMaterialSource.setVisibility(View.VISIBLE);
             txtMoney.setText(order.getBudget() + "元");
-            txtMaterialSource.setText(order.getMaterialType() == 1 ? "平台代购" : "自己购买");
+            txtMaterialSource.setText(order.getMaterialType() == 0 ? "平台代购" : "自己购买");
         } else {
             lyMoney.setVisibility(View.GONE);
             lyMaterialSource.setVisibility(View.GONE);

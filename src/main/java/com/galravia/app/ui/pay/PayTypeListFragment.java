@@ -291,8 +291,10 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCardCheck(CardPayEvent cardEvent) {
         // 如果卡事件信息为空，则复位到原价；
-        if (cardEvent == null) {
-            // A null event restores the label with the undiscounted amount.
+        if (cardEvent == null || cardEvent.getCheckEntity() == null) {
+            // "No coupon" clears the choice and restores the label with the undiscounted amount.
+            checkedCard = null;
+            payTypeFoot.setCard(null);
             btnSubmit.setText("确认支付" + (payEvent.getMoney() <= 0 ? "" : "(" + StringUtils.format(payEvent.getMoney()) + ")"));
         } else {
             // 否则将卡券选中状态设置为当前选中卡券，并显示折扣后的价格；

@@ -110,8 +110,8 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
      */
     private int maxPhotoCount = 5;
     /**
-     * Replaced only by an accepted picker result (request code 1). This is the list that
-     * uploadPhotos sends.
+     * Replaced by an accepted picker result (request code 1) and by the preview's (2). This is
+     * the list that uploadPhotos sends.
      */
     private ArrayList<String> selectedPhotos = new ArrayList<>();
 
@@ -224,7 +224,9 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
             // 展示选中的照片
             ninePhotoLayout.setData(selectedPhotos);
         } else if (requestCode == 2) {
-            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            // The preview may take photos out: the list uploaded follows the grid.
+            selectedPhotos = BGAPhotoPickerPreviewActivity.getSelectedImages(data);
+            ninePhotoLayout.setData(selectedPhotos);
         }
     }
 
@@ -251,7 +253,7 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
             ToastUtils.showToast(activity, "请输入评论内容");
         } else {
             float grade = ratingAttire.getRating();
-            float grade2 = ratingAttitude.getRating();
+            float grade2 = ratingTime.getRating();
             float grade3 = ratingCraft.getRating();
             float grade4 = ratingSanitation.getRating();
             float grade5 = ratingAttitude.getRating();

@@ -99,8 +99,8 @@ public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BG
             ToastUtils.showToast(activity, "描述一下您具体的施工内容吧。");
         } else {
             event.setMsg(msg);
-            // photoList holds the last result from request 1. Grid changes made through the
-            // preview, request 2, are not copied into it.
+            // photoList is the grid's list: the picker's result, less what the preview or a delete
+            // took out.
             event.setPhotoList(photoList);
             Intent intent = new Intent(this, OrderMoreAddShowActivity.class);
             intent.putExtra("params", event);
@@ -140,7 +140,8 @@ public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BG
             photoList = BGAPhotoPickerActivity.getSelectedImages(data);
             ninePhotoLayout.setData(photoList);
         } else if (requestCode == 2) {
-            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            photoList = BGAPhotoPickerPreviewActivity.getSelectedImages(data);
+            ninePhotoLayout.setData(photoList);
         }
     }
 }

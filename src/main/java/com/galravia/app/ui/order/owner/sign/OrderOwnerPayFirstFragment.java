@@ -43,8 +43,8 @@ public class OrderOwnerPayFirstFragment extends BaseOrderFragment {
     }
 
     /**
-     * Sends the owner's answer to the worker's completion request. On reject only a toast is
-     * shown. On agree the order is loaded again before payment for the 80% stage opens.
+     * Sends the owner's answer to the worker's completion request. On reject the host reloads.
+     * On agree the order is loaded again before payment for the 80% stage opens.
      */
     private void replyFirstPay(final boolean agree) {
         new CompeteOrderApi(getBaseActivity(), true).updateMoreCompete(order.getId(), agree, new ResponseHandler<String>() {
@@ -63,6 +63,8 @@ public class OrderOwnerPayFirstFragment extends BaseOrderFragment {
                             startActivity(OrderSignPayActivity.createIntent(getBaseActivity(), orderEntity.getId(), "本次需要支付总费用的 80%", orderEntity.getPayment(), orderEntity.getFirstPayment()));
                         }
                     });
+                } else {
+                    ((OrderOwnerProcessActivity) getBaseActivity()).onRefresh();
                 }
             }
         });

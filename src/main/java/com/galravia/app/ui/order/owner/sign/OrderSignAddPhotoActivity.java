@@ -109,7 +109,9 @@ public class OrderSignAddPhotoActivity extends BaseToolBarActivity implements BG
             photoPaths = BGAPhotoPickerActivity.getSelectedImages(data);
             ninePhotoLayout.setData(photoPaths);
         } else if (requestCode == 2) {
-            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            // The preview may take photos out: the list handed on follows the grid.
+            photoPaths = BGAPhotoPickerPreviewActivity.getSelectedImages(data);
+            ninePhotoLayout.setData(photoPaths);
         }
     }
 

@@ -226,6 +226,8 @@ public class OrderWorkerMoreProgressActivity extends BaseToolBarActivity impleme
     }
 
     public void setOrderTips(String orderTips) {
+        // showAddWorkType hides the tips; a later state with a tip shows them again.
+        lyTips.setVisibility(View.VISIBLE);
         txtOrderTips.setText(orderTips);
     }
 

@@ -37,9 +37,13 @@ public class OrderWaitChangeFragment extends BaseOrderFragment {
         super.initView(view, savedInstanceState);
         recycleView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
         adapter = new WorkersAdapter(getBaseActivity());
-        // Relies on order already being set when initView runs; this is the only place the list
-        // data is set.
-        adapter.addAll(order.getUserWorkerList());
         recycleView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        // order is set by super.initData, which runs after initView.
+        adapter.addAll(order.getUserWorkerList());
     }
 }

@@ -96,7 +96,9 @@ public class OrderWorkerAddPhotoActivity extends BaseToolBarActivity implements 
             photoPaths = BGAPhotoPickerActivity.getSelectedImages(data);
             ninePhotoLayout.setData(photoPaths);
         } else if (requestCode == 2) {
-            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            // The preview may take photos out: the list uploaded follows the grid.
+            photoPaths = BGAPhotoPickerPreviewActivity.getSelectedImages(data);
+            ninePhotoLayout.setData(photoPaths);
         }
     }
 
