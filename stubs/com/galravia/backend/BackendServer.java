@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -117,6 +118,8 @@ public class BackendServer {
     }
 
     final Store store;
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed;
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
@@ -168,7 +171,17 @@ public class BackendServer {
         }
     }
 
-    /** Alipay's notice that a deal this server handed out was paid (the Alipay stand-in answers unpaid). */
+    /** The platform marks a material order invalid (outside the app). */
+    public void invalidMaterialOrder(String materialId) {
+        synchronized (store) {
+            MaterialHandlers.invalid(store, materialId);
+        }
+    }
+
+    /**
+     * Alipay's notice that a deal this server handed out was paid; only a test calls it (the Alipay
+     * stand-in answers unpaid).
+     */
     public void alipayPaid(String tradeNo) {
         synchronized (store) {
             Runnable deal = store.alipayDeals.remove(tradeNo);
@@ -184,7 +197,22 @@ public class BackendServer {
         start(Integer.parseInt(port));
     }
 
+    /** True when no request has been in progress for the given time (tests wait for it). */
+    public boolean quietFor(long millis) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        serving.incrementAndGet();
+        try {
+            serveRequest(ex);
+        } finally {
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
+        }
+    }
+
+    private void serveRequest(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
             if (path.startsWith("/files/")) {

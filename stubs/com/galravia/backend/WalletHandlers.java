@@ -35,10 +35,6 @@ class WalletHandlers {
         s.route("/userBankCard/listUserBankCard", r -> Store.page(r.user().cards, r.i("current")));
         s.route("/user/myCouponsList", this::myCoupons);
         s.route("/user/selectCouponsList", this::selectCoupons);
-        s.route("/admin/alipayPaid", r -> {
-            s.alipayPaid(r.s("tradeNo"));
-            return "已支付";
-        });
     }
 
     /**
@@ -139,7 +135,7 @@ class WalletHandlers {
         String tradeNo = "T" + st.nextId();
         st.alipayDeals.put(tradeNo, settle);
         return "out_trade_no=" + tradeNo + "&total_amount=" + String.format("%.2f", amount)
-                + "&subject=" + (name == null ? "账户充值" : name) + "&notify_url=" + st.base + "/admin/alipayPaid";
+                + "&subject=" + (name == null ? "账户充值" : name);
     }
 
     static MsgListEntity findMessage(User u, String id) {

@@ -1,10 +1,6 @@
 package com.galravia.app.common;
 
-import static com.galravia.app.common.HomeJobsTest.list;
-import static com.galravia.app.common.HomeJobsTest.next;
-import static com.galravia.app.common.HomeJobsTest.row;
 import static com.galravia.app.common.HomeJobsTest.tap;
-import static com.galravia.app.common.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,14 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 /**
  * The owner's material orders through their screens against the backend replacement: adding one
@@ -65,21 +56,10 @@ public class MaterialJobsTest extends AppTest {
     /** Screens left open would stay subscribed to the app's events. */
     @After
     public void closeScreens() {
+        drain();
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static Intent awaitStarted(Activity activity, Class<?> screen) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -97,11 +77,6 @@ public class MaterialJobsTest extends AppTest {
         return progress.getSupportFragmentManager().findFragmentById(R.id.fl_body).getView();
     }
 
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The wallet's dialog that asks for the SMS code, once the code has gone out. */
     private static Dialog awaitCodeDialog() {
         waitFor(() -> {
@@ -111,55 +86,29 @@ public class MaterialJobsTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The positive button of the dialog on screen. */
-    private static void confirm() {
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     /** Adds a material order through the home grid's 材料 cell; answers its progress screen. */
     private MaterialProgressActivity addOrder(String list, int photos) throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(context, MainActivity.class));
         RecyclerView grid = main.findViewById(R.id.recycle_view_grid);
         click(row(grid, 2));
-        AddMaterialInfoActivity add = open(AddMaterialInfoActivity.class, awaitStarted(main, AddMaterialInfoActivity.class));
+        AddMaterialInfoActivity add = open(AddMaterialInfoActivity.class, next(main, AddMaterialInfoActivity.class));
         ((EditText) add.findViewById(R.id.cedit_material)).setText(list);
         // The "+" cell opens the BGA picker; it answers the chosen files.
         click(row(add.findViewById(R.id.ly_add_photo), 0));
-        Intent picker = awaitStarted(add, BGAPhotoPickerActivity.class);
-        ArrayList<String> chosen = new ArrayList<>();
-        for (int i = 0; i < photos; i++) {
-            File f = new File(context.getCacheDir(), "material" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-            }
-            chosen.add(f.getPath());
-        }
+        Intent picker = next(add, BGAPhotoPickerActivity.class);
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", photos(photos)));
         click(add.findViewById(R.id.btn_submit));
-        MaterialProgressActivity progress = open(MaterialProgressActivity.class, awaitStarted(add, MaterialProgressActivity.class));
+        MaterialProgressActivity progress = open(MaterialProgressActivity.class, next(add, MaterialProgressActivity.class));
         assertTrue(add.isFinishing());
         return progress;
     }
 
     /** Adds an order with one photo through the app's own request, as the add screen sends it. */
     private String submit(String list) throws Exception {
-        File photo = new File(context.getCacheDir(), "list.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
         Result<String> id = new Result<>();
-        new MaterialOrderApi(context, false).submitMaterialOrder(list, Collections.singletonList(photo.getPath()), id);
+        new MaterialOrderApi(context, false).submitMaterialOrder(list, photos(1), id);
         return id.ok();
-    }
-
-    /** The platform voids an order (its admin call, outside the app). */
-    private static void platformVoids(String id) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8090/admin/invalidMaterial?mid=" + id).openConnection();
-        c.setRequestMethod("POST");
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            assertTrue(in.useDelimiter("\\A").next().contains("\"code\":200"));
-        }
     }
 
     /** Opens the progress screen of an order as the list and the push open it. */
@@ -177,21 +126,6 @@ public class MaterialJobsTest extends AppTest {
             }
         }
         return des;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -218,7 +152,7 @@ public class MaterialJobsTest extends AppTest {
         server.alipayPaid(deal.ok().replaceAll("^out_trade_no=([^&]*).*$", "$1"));
         server.finishMaterialOrder(done);
         String invalid = submit("石膏");
-        platformVoids(invalid);
+        server.invalidMaterialOrder(invalid);
 
         MainActivity main = open(MainActivity.class, new Intent(context, MainActivity.class));
         click(main.findViewById(R.id.rab_tab_order));
@@ -234,20 +168,20 @@ public class MaterialJobsTest extends AppTest {
             assertEquals(titles[i], tabs.getTabAt(i).getText());
             tabs.getTabAt(i).select();
             waitFor(() -> true);
-            RecyclerView list = find(pages.getItem(i).getView(), RecyclerView.class);
+            RecyclerView list = list(pages.getItem(i).getView());
             String want = expected[i];
             waitFor(() -> String.join(" ", rows(list)).equals(want));
         }
         tabs.getTabAt(0).select();
         waitFor(() -> true);
-        RecyclerView all = find(pages.getItem(0).getView(), RecyclerView.class);
+        RecyclerView all = list(pages.getItem(0).getView());
         assertEquals("无效订单", ((TextView) row(all, 0).findViewById(R.id.txt_tips)).getText().toString());
         assertEquals("完成", ((TextView) row(all, 1).findViewById(R.id.txt_tips)).getText().toString());
         click(row(all, 0));
         assertEquals("无效订单", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).peekNextStartedActivity());
         click(row(all, 2));
-        MaterialProgressActivity progress = open(MaterialProgressActivity.class, awaitStarted(main, MaterialProgressActivity.class));
+        MaterialProgressActivity progress = open(MaterialProgressActivity.class, next(main, MaterialProgressActivity.class));
         View offer = awaitState(progress, MaterialOfferFragment.class);
         assertEquals("300元", ((TextView) offer.findViewById(R.id.txt_money)).getText().toString());
     }
@@ -263,7 +197,7 @@ public class MaterialJobsTest extends AppTest {
         assertEquals("按实际用量计价", ((TextView) offer.findViewById(R.id.txt_jisuan)).getText().toString());
         click(offer.findViewById(R.id.btn_agree));
 
-        MaterialPayActivity pay = open(MaterialPayActivity.class, awaitStarted(progress, MaterialPayActivity.class));
+        MaterialPayActivity pay = open(MaterialPayActivity.class, next(progress, MaterialPayActivity.class));
         RecyclerView types = pay.findViewById(R.id.recycle_view);
         waitFor(() -> types.getAdapter().getItemCount() > 1);
         Button submit = pay.findViewById(R.id.btn_submit);

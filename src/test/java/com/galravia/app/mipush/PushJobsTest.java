@@ -53,6 +53,7 @@ public class PushJobsTest extends AppTest {
 
     @After
     public void closeScreens() {
+        drain();
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
@@ -110,8 +111,7 @@ public class PushJobsTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private String publish(boolean single) {

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,13 +45,9 @@ import com.galravia.app.ui.order.worker.more.OrderWorkerMoreQuotePassFragment;
 import com.galravia.app.ui.order.worker.more.OrderWorkerMoreSendPayActivity;
 import com.galravia.app.ui.order.worker.more.OrderWorkerOverFragment;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -135,16 +129,6 @@ public class MultiOrderJobsTest extends AppTest {
         return id;
     }
 
-    private ArrayList<String> photos(int count) throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File file = new File(context.getCacheDir(), "done" + i + ".jpg");
-            ImageIO.write(new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "jpg", file);
-            paths.add(file.getPath());
-        }
-        return paths;
-    }
-
     private OrderEntity order(String id) {
         return ok(r -> new DecorateOrderApi(context, false).getOrderByNo(id, r));
     }
@@ -182,45 +166,13 @@ public class MultiOrderJobsTest extends AppTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.fl_body);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Idles after the click: ButterKnife's debounce re-enables clicks from the main looper. */
-    private static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     /** Follows the screen that the activity (or its fragment) started last. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
+    private <T extends Activity> T follow(Activity from, Class<T> type) {
+        return open(type, next(from, type));
     }
 
     /** Pays on a screen holding PayTypeListFragment: the wallet, then the SMS code in AppPayDialog. */
@@ -238,10 +190,6 @@ public class MultiOrderJobsTest extends AppTest {
 
     private static String firstText(Fragment fragment) {
         return ((TextView) ((ViewGroup) fragment.getView()).getChildAt(0)).getText().toString();
-    }
-
-    private static void confirm() {
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -320,7 +268,7 @@ public class MultiOrderJobsTest extends AppTest {
         OrderOwnerMoreProcessActivity owner = ownerScreen(id);
         waitFor(() -> body(owner) instanceof OrderOwnerMoreQuoteFragment);
         click(owner.findViewById(R.id.btn_agree));
-        OrderPayActivity pay = next(owner, OrderPayActivity.class);
+        OrderPayActivity pay = follow(owner, OrderPayActivity.class);
         assertEquals("确认支付(3000)", text(pay, R.id.btn_submit));
         payOn(pay);
         owner.onRefresh();
@@ -367,7 +315,7 @@ public class MultiOrderJobsTest extends AppTest {
         OrderWorkerMoreProgressActivity lead = leadScreen(id);
         waitFor(() -> body(lead) instanceof OrderWorkerMoreAddWorkTypeFragment);
         click(lead.findViewById(R.id.btn_pay));
-        OrderWorkerMoreSendPayActivity ask = next(lead, OrderWorkerMoreSendPayActivity.class);
+        OrderWorkerMoreSendPayActivity ask = follow(lead, OrderWorkerMoreSendPayActivity.class);
         ((EditText) ask.findViewById(R.id.cedit_money)).setText("2000");
         ((EditText) ask.findViewById(R.id.edit_msg)).setText("水电材料款");
         click(ask.findViewById(R.id.btn_submit));
@@ -378,7 +326,7 @@ public class MultiOrderJobsTest extends AppTest {
         MsgListActivity messages = open(MsgListActivity.class, MsgListActivity.createIntent(context, 4));
         RecyclerView rows = list(messages.findViewById(R.id.easy_recycle_view));
         click(row(rows, 0));
-        OrderMsgPayActivity pay = next(messages, OrderMsgPayActivity.class);
+        OrderMsgPayActivity pay = follow(messages, OrderMsgPayActivity.class);
         assertEquals("确认支付(2000)", text(pay, R.id.btn_submit));
         payOn(pay);
 
@@ -394,7 +342,7 @@ public class MultiOrderJobsTest extends AppTest {
         OrderWorkerMoreProgressActivity lead = leadScreen(id);
         waitFor(() -> body(lead) instanceof OrderWorkerMoreAddWorkTypeFragment);
         click(lead.findViewById(R.id.toolbar_subtitle));
-        OrderWorkerMoreCompleteActivity apply = next(lead, OrderWorkerMoreCompleteActivity.class);
+        OrderWorkerMoreCompleteActivity apply = follow(lead, OrderWorkerMoreCompleteActivity.class);
         ((EditText) apply.findViewById(R.id.cedit_money)).setText("8000");
         click(row(apply.findViewById(R.id.ly_add_photo), 0));
         Intent picker = shadowOf(apply).getNextStartedActivityForResult().intent;
@@ -433,7 +381,7 @@ public class MultiOrderJobsTest extends AppTest {
         click(owner.findViewById(R.id.btn_agree));
         confirm();
         waitFor(() -> "已同意负责人的完工申请".equals(ShadowToast.getTextOfLatestToast()));
-        next(owner, OrderPayActivity.class).finish();
+        follow(owner, OrderPayActivity.class).finish();
         // Left unpaid, the order waits for the residual on both sides.
         asLead();
         lead.onRefresh();
@@ -445,7 +393,7 @@ public class MultiOrderJobsTest extends AppTest {
         // The page loads the completion before it can pay: the user waits for the loading dialog.
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(owner.findViewById(R.id.btn_submit));
-        OrderPayActivity pay = next(owner, OrderPayActivity.class);
+        OrderPayActivity pay = follow(owner, OrderPayActivity.class);
         assertEquals("确认支付(8000)", text(pay, R.id.btn_submit));
         payOn(pay);
         owner.onRefresh();
@@ -464,7 +412,7 @@ public class MultiOrderJobsTest extends AppTest {
         OrderOwnerMoreProcessActivity owner = ownerScreen(id);
         waitFor(() -> body(owner) instanceof OrderOwnerMoreWaitEvaluateFragment);
         click(owner.findViewById(R.id.btn_submit));
-        OrderOwnerCommentActivity comment = next(owner, OrderOwnerCommentActivity.class);
+        OrderOwnerCommentActivity comment = follow(owner, OrderOwnerCommentActivity.class);
         ((EditText) comment.findViewById(R.id.edit_msg)).setText("师傅手艺好，工期准时");
         click(comment.findViewById(R.id.btn_submit));
         waitFor(comment::isFinishing);
@@ -498,11 +446,11 @@ public class MultiOrderJobsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_submit));
         assertEquals("请选择需要开工的工种", ShadowToast.getTextOfLatestToast());
         click(building.findViewById(R.id.btn_pay));
-        OrderWorkerMoreSendPayActivity ask = next(building, OrderWorkerMoreSendPayActivity.class);
+        OrderWorkerMoreSendPayActivity ask = follow(building, OrderWorkerMoreSendPayActivity.class);
         click(ask.findViewById(R.id.btn_submit));
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         click(building.findViewById(R.id.toolbar_subtitle));
-        OrderWorkerMoreCompleteActivity apply = next(building, OrderWorkerMoreCompleteActivity.class);
+        OrderWorkerMoreCompleteActivity apply = follow(building, OrderWorkerMoreCompleteActivity.class);
         ((EditText) apply.findViewById(R.id.cedit_money)).setText("8000");
         click(apply.findViewById(R.id.btn_submit));
         assertEquals("至少上传一张完工照片", ShadowToast.getTextOfLatestToast());

@@ -1,11 +1,7 @@
 package com.galravia.app.order;
 
-import static com.galravia.app.order.PublishJobsTest.click;
-import static com.galravia.app.order.PublishJobsTest.list;
-import static com.galravia.app.order.PublishJobsTest.next;
 import static com.galravia.app.order.PublishJobsTest.open;
 import static com.galravia.app.order.PublishJobsTest.tapRow;
-import static com.galravia.app.order.PublishJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -219,7 +215,8 @@ public class OrderListJobsTest extends AppTest {
         OrderOwnerProcessActivity process = open(OrderOwnerProcessActivity.class, OrderOwnerProcessActivity.newIntent(context, quoted));
         click(process.findViewById(R.id.ly_order_preview));
         OrderPreviewActivity withQuote = open(OrderPreviewActivity.class, next(process, OrderPreviewActivity.class));
-        waitFor(() -> withQuote.findViewById(R.id.ly_baojia).isShown());
+        waitFor(() -> text(withQuote, R.id.txt_garden).length() > 0);
+        assertTrue(withQuote.findViewById(R.id.ly_baojia).isShown());
         assertEquals("自己购买", text(withQuote, R.id.txt_material_source));
         assertEquals("8000元", text(withQuote, R.id.txt_baojia));
         assertEquals("先算后做", text(withQuote, R.id.txt_jiesuan));

@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -43,11 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 /**
  * The owner publishes orders: options → info (garden, work type, date, material) → photos →
@@ -56,52 +50,15 @@ import javax.imageio.ImageIO;
 @Config(qualifiers = "h1000dp")
 public class PublishJobsTest extends AppTest {
 
-    static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The intent the screen started, which must be for the given screen. */
-    static Intent next(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits for the row of a list and taps it. */
     static View tapRow(View root, int position) {
-        RecyclerView list = list(root);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(list(root), position);
         click(row);
         return row;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static void tapSubmit(Activity activity) {
@@ -125,19 +82,6 @@ public class PublishJobsTest extends AppTest {
         ArrayList<View> sure = new ArrayList<>();
         picker.getView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
         click(sure.get(0));
-    }
-
-    /** Real small image files, as the picker hands back their paths. */
-    ArrayList<String> photos(int count) throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File file = new File(context.getCacheDir(), "photo" + i + ".png");
-            BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
-            image.setRGB(i, i, 0xff0000);
-            ImageIO.write(image, "png", file);
-            paths.add(file.getPath());
-        }
-        return paths;
     }
 
     /** Taps the grid's add cell and answers the picker as it would with these photos. */

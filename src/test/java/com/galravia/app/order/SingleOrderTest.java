@@ -1,7 +1,6 @@
 package com.galravia.app.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,8 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +58,7 @@ public abstract class SingleOrderTest extends AppTest {
 
     @After
     public void closeScreens() {
+        drain();
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
@@ -143,10 +138,7 @@ public abstract class SingleOrderTest extends AppTest {
 
     /** Follows the intent the activity started last. */
     protected <A extends Activity> A follow(Activity from, Class<A> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
+        return open(type, next(from, type));
     }
 
     protected OrderOwnerProcessActivity ownerScreen(String order) {
@@ -190,8 +182,7 @@ public abstract class SingleOrderTest extends AppTest {
 
     protected static void click(View v) {
         assertTrue("not shown: " + v, v.isShown() && v.isEnabled());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.click(v);
     }
 
     protected static void click(Fragment f, int id) {
@@ -235,39 +226,9 @@ public abstract class SingleOrderTest extends AppTest {
 
     /** The first list inside the view; waits until it shows at least the rows. */
     protected static RecyclerView list(View root, int rows) {
-        RecyclerView list = find(root);
+        RecyclerView list = list(root);
         waitFor(() -> list.getChildCount() >= rows);
         return list;
-    }
-
-    private static RecyclerView find(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = find(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Small real image files, as the photo picker would name them. */
-    protected ArrayList<String> photos(int count) throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File f = new File(context.getCacheDir(), "photo" + i + ".png");
-            Bitmap b = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-            b.eraseColor(0xFF4CAF50 + i);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(f.getPath());
-        }
-        return paths;
     }
 
     /** Taps the add cell of the screen's photo grid and answers the picker with the files. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,24 +45,11 @@ public class AccountJobsTest extends AppTest {
 
     /** Idles after the click: ButterKnife's debounce re-enables clicks from the main looper. */
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        click(activity.findViewById(id));
     }
 
     private static void awaitToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Awaits the screen the activity opens and answers its intent. */
-    private static Intent awaitStarted(Activity activity, Class<?> screen) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -74,7 +60,7 @@ public class AccountJobsTest extends AppTest {
     private UserInfoEntity registerOnScreen(String phone, boolean worker, String invitationCode) {
         LoginActivity login = open(LoginActivity.class, new Intent(context, LoginActivity.class));
         click(login, R.id.txt_register);
-        RegisterActivity register = open(RegisterActivity.class, awaitStarted(login, RegisterActivity.class));
+        RegisterActivity register = open(RegisterActivity.class, next(login, RegisterActivity.class));
         if (worker) {
             ((RadioGroup) register.findViewById(R.id.rgp_role)).check(R.id.rb_worker);
         }
@@ -86,7 +72,7 @@ public class AccountJobsTest extends AppTest {
         type(register, R.id.edit_pwd, "abc123");
         type(register, R.id.edit_inv_code, invitationCode);
         click(register, R.id.btn_submit);
-        awaitStarted(register, MainActivity.class);
+        next(register, MainActivity.class);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing());
         assertTrue(login.isFinishing());
@@ -115,7 +101,7 @@ public class AccountJobsTest extends AppTest {
     public void agreementLinkOpensItsPage() {
         RegisterActivity register = open(RegisterActivity.class, new Intent(context, RegisterActivity.class));
         click(register, R.id.txt_deal);
-        WebViewActivity page = open(WebViewActivity.class, awaitStarted(register, WebViewActivity.class));
+        WebViewActivity page = open(WebViewActivity.class, next(register, WebViewActivity.class));
         assertEquals("用户使用协议", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
@@ -159,7 +145,7 @@ public class AccountJobsTest extends AppTest {
 
         type(login, R.id.edit_pwd, "123456");
         click(login, R.id.btn_submit);
-        MainActivity main = open(MainActivity.class, awaitStarted(login, MainActivity.class));
+        MainActivity main = open(MainActivity.class, next(login, MainActivity.class));
         assertTrue(login.isFinishing());
         assertEquals(2, UserManager.getInstance(context).getUserInfo().getRole());
         assertEquals("抢单", ((TextView) main.findViewById(R.id.txt_add_order)).getText().toString());
@@ -171,7 +157,7 @@ public class AccountJobsTest extends AppTest {
         UserManager.getInstance(context).clear();
         LoginActivity login = open(LoginActivity.class, new Intent(context, LoginActivity.class));
         click(login, R.id.txt_forgot_pwd);
-        ForgotPwdActivity forgot = open(ForgotPwdActivity.class, awaitStarted(login, ForgotPwdActivity.class));
+        ForgotPwdActivity forgot = open(ForgotPwdActivity.class, next(login, ForgotPwdActivity.class));
         assertEquals("13710000004", ((EditText) forgot.findViewById(R.id.edit_phone)).getText().toString());
         click(forgot, R.id.btn_get_code);
         awaitToast("短信验证码发送成功");
@@ -200,7 +186,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(R.id.rab_tab_msg, tabs.getCheckedRadioButtonId());
 
         click(main, R.id.txt_add_order);
-        open(OrdersOptionsActivity.class, awaitStarted(main, OrdersOptionsActivity.class));
+        open(OrdersOptionsActivity.class, next(main, OrdersOptionsActivity.class));
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
@@ -216,7 +202,7 @@ public class AccountJobsTest extends AppTest {
         login("13900000001", "123456");
         MainActivity main = open(MainActivity.class, new Intent(context, MainActivity.class));
         click(main, R.id.txt_add_order);
-        open(OrderCompetitionListActivity.class, awaitStarted(main, OrderCompetitionListActivity.class));
+        open(OrderCompetitionListActivity.class, next(main, OrderCompetitionListActivity.class));
     }
 
     @Test
@@ -225,7 +211,7 @@ public class AccountJobsTest extends AppTest {
         MainActivity main = open(MainActivity.class, new Intent(context, MainActivity.class));
         click(main, R.id.rab_tab_my);
         click(main, R.id.txt_logout);
-        open(LoginActivity.class, awaitStarted(main, LoginActivity.class));
+        open(LoginActivity.class, next(main, LoginActivity.class));
         assertTrue(main.isFinishing());
         assertNull(UserManager.getInstance(context).getUserInfo());
         // The server forgot the token too.

@@ -16,7 +16,6 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
@@ -48,15 +47,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
@@ -71,16 +67,9 @@ public class MyInfoJobsTest extends AppTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     private void opens(Activity main, int entry, Class<?> screen) {
         click(main.findViewById(entry));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(screen.asSubclass(Activity.class), next).setup();
+        Robolectric.buildActivity(screen.asSubclass(Activity.class), next(main, screen)).setup();
     }
 
     /** What an image view shows once its cross-fade ends. */
@@ -123,14 +112,6 @@ public class MyInfoJobsTest extends AppTest {
         myTabOpensEachScreen("李师傅", false);
     }
 
-    /** A real small image, as a camera or uCrop leaves it. */
-    static File image(File file, int width, int height) throws Exception {
-        file.getParentFile().mkdirs();
-        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(img, "jpg", file);
-        return file;
-    }
-
     /** Answers the photo picker's request with the photo it hands back, then the crop request with its output. */
     static void pickAndCrop(Activity screen, File photo, int width, int height) throws Exception {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -160,14 +141,6 @@ public class MyInfoJobsTest extends AppTest {
         String url = login("13800000001", "123456").getHeadImg();
         byte[] served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().bytes();
         assertArrayEquals(Files.readAllBytes(new File(StoragePaths.photoDir, "userHead.jpeg").toPath()), served);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void submitShows(Activity a, String toast) {

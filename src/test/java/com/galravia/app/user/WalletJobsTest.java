@@ -1,21 +1,16 @@
 package com.galravia.app.user;
 
-import static com.galravia.app.user.MyInfoJobsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galravia.app.AppTest;
@@ -53,39 +48,14 @@ import java.util.List;
 /** Wallet, recharge, withdraw, bank cards, bill, coupons and invitations. */
 public class WalletJobsTest extends AppTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static void clickShows(Activity a, int id, String toast) {
         click(a.findViewById(id));
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Follows the screen's last start into the next screen. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, next(from, screen)).setup().get();
     }
 
     /** Awaits n rows in the screen's list; answers the list. */
@@ -93,12 +63,6 @@ public class WalletJobsTest extends AppTest {
         RecyclerView list = list(root);
         waitFor(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getAllData().size() == n);
         return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void sms(String phone, String type) {
@@ -123,7 +87,7 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> text(wallet.getWindow().getDecorView(), R.id.txt_money).length() > 0);
         String balance = text(wallet.getWindow().getDecorView(), R.id.txt_money);
         click(wallet.findViewById(R.id.txt_chongzhi));
-        RechargeActivity recharge = next(wallet, RechargeActivity.class);
+        RechargeActivity recharge = follow(wallet, RechargeActivity.class);
         type(recharge, R.id.cedit_money, "0");
         clickShows(recharge, R.id.btn_submit, "请输入正确的金额");
         type(recharge, R.id.cedit_money, "100");
@@ -140,7 +104,7 @@ public class WalletJobsTest extends AppTest {
     /** Binds a card on the bind screen that the list's add button opens. */
     private void bindOnScreen(Activity cards, String phone, String number) {
         click(cards.findViewById(R.id.toolbar_right_img));
-        BindBankCardActivity bind = next(cards, BindBankCardActivity.class);
+        BindBankCardActivity bind = follow(cards, BindBankCardActivity.class);
         type(bind, R.id.cedit_bank_card, number);
         clickShows(bind, R.id.btn_get_code, "验证码已发送");
         type(bind, R.id.cedit_code, server.lastSmsCode(phone, 3));
@@ -157,7 +121,7 @@ public class WalletJobsTest extends AppTest {
 
         // The certified user's name and ID are filled in and locked.
         click(cards.findViewById(R.id.toolbar_right_img));
-        BindBankCardActivity bind = next(cards, BindBankCardActivity.class);
+        BindBankCardActivity bind = follow(cards, BindBankCardActivity.class);
         assertEquals("李建国", text(bind.getWindow().getDecorView(), R.id.cedit_name));
         assertEquals("110101198005010011", text(bind.getWindow().getDecorView(), R.id.cedit_idcard));
         assertFalse(bind.findViewById(R.id.cedit_name).isEnabled());
@@ -173,7 +137,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("中国农业银行", text(row(list, 1), R.id.txt_bank_name));
 
         click(row(list, 1));
-        BankDetailActivity detail = next(cards, BankDetailActivity.class);
+        BankDetailActivity detail = follow(cards, BankDetailActivity.class);
         assertEquals("中国农业银行", text(detail.getWindow().getDecorView(), R.id.txt_bank_name));
         assertEquals("**** **** **** 7890", text(detail.getWindow().getDecorView(), R.id.txt_bank_num));
         click(detail.findViewById(R.id.btn_submit));
@@ -213,14 +177,14 @@ public class WalletJobsTest extends AppTest {
         View walletView = wallet.getWindow().getDecorView();
         waitFor(() -> "300".equals(text(walletView, R.id.txt_money)));
         click(wallet.findViewById(R.id.txt_tixian));
-        WithdrawActivity withdraw = next(wallet, WithdrawActivity.class);
+        WithdrawActivity withdraw = follow(wallet, WithdrawActivity.class);
         assertEquals("300", text(withdraw.getWindow().getDecorView(), R.id.txt_money_tx));
         click(withdraw.findViewById(R.id.btn_submit));
-        WithdrawSendActivity send = next(withdraw, WithdrawSendActivity.class);
+        WithdrawSendActivity send = follow(withdraw, WithdrawSendActivity.class);
         clickShows(send, R.id.btn_submit, "请选择银行卡");
 
         click(send.findViewById(R.id.card_bg));
-        WithdrawCheckBankActivity choose = next(send, WithdrawCheckBankActivity.class);
+        WithdrawCheckBankActivity choose = follow(send, WithdrawCheckBankActivity.class);
         RecyclerView cards = rows(choose.getWindow().getDecorView(), 2);
         clickShows(choose, R.id.btn_submit, "请选择需要提现的银行卡");
         click(row(cards, 1));
@@ -240,7 +204,7 @@ public class WalletJobsTest extends AppTest {
         clickShows(send, R.id.btn_submit, "提现成功");
         assertTrue(send.isFinishing());
         assertTrue(withdraw.isFinishing());
-        WithdrawSuccessActivity success = next(send, WithdrawSuccessActivity.class);
+        WithdrawSuccessActivity success = follow(send, WithdrawSuccessActivity.class);
         assertEquals("提现金额：120元", text(success.getWindow().getDecorView(), R.id.txt_money));
 
         // Pulled to refresh, the wallet shows the new balance; the bill lists the withdrawal.
@@ -330,7 +294,7 @@ public class WalletJobsTest extends AppTest {
         clickShows(share, R.id.btn_submit, "分享失败");
 
         click(share.findViewById(R.id.ly_number));
-        ShareListActivity invitedList = next(share, ShareListActivity.class);
+        ShareListActivity invitedList = follow(share, ShareListActivity.class);
         RecyclerView list = rows(invitedList.getWindow().getDecorView(), 2);
         assertEquals("136****0002", text(row(list, 0), R.id.txt_tell));
         assertEquals("50", text(row(list, 0), R.id.txt_money));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.galravia.app.AppTest;
@@ -36,12 +35,6 @@ public class WorkTypeDialogTest extends AppTest {
         dialog.show();
         waitFor(() -> dialog.recycleView.getChildCount() == 6);
         return dialog;
-    }
-
-    /** Idles after the click: ButterKnife's debounce re-enables clicks from the main looper. */
-    private void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
     }
 
     private void tapRow(WorkTypeDialog dialog, int position) {
