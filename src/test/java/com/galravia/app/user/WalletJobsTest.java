@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.galravia.app.AppTest;
 import com.galravia.app.R;
 import com.galravia.app.data.entity.BankEntity;
@@ -99,6 +100,14 @@ public class WalletJobsTest extends AppTest {
         wallet.onRefresh();
         waitFor(() -> money.length() > 0);
         assertEquals(balance, money.getText().toString());
+        // Paid (only a test makes the stand-in answer so), the recharge screen closes.
+        PayTask.setPaidForTest(true);
+        try {
+            clickShows(recharge, R.id.btn_submit, "支付成功");
+            assertTrue(recharge.isFinishing());
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
     }
 
     /** Binds a card on the bind screen that the list's add button opens. */
