@@ -206,7 +206,8 @@ public class MaterialJobsTest extends AppTest {
         Dialog code = awaitCodeDialog();
         ((EditText) code.findViewById(R.id.cedit_code)).setText(server.lastSmsCode("13800000001", 4));
         click(code.findViewById(R.id.btn_submit));
-        waitFor(() -> !code.isShowing());
+        waitFor(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 
         // Back on the progress screen, a pull reloads the order: paid, then delivered.
         progress.onRefresh();

@@ -40,7 +40,26 @@ public class MaterialPayActivity extends BaseToolBarActivity {
         if (StringUtils.isEmpty(orderId)) {
             ToastUtils.showToast(activity, "获取订单id失败");
         } else {
-            replaceFragment(R.id.fl_body, (Fragment) PayTypeListFragment.newInstance(new PayEvent(3, money, orderId, "")));
+            PayTypeListFragment fragment = PayTypeListFragment.newInstance(new PayEvent(3, money, orderId, ""));
+            // The outcome comes back here, as on the other payment screens.
+            fragment.setPayStatusListener(new PayTypeListFragment.OnPayStatusListener() {
+                @Override
+                public void onPayCompleted() {
+                    ToastUtils.showToast(activity, "支付成功");
+                    finish();
+                }
+
+                @Override
+                public void onPayCanceled() {
+                    ToastUtils.showToast(activity, "等待支付确认中");
+                }
+
+                @Override
+                public void onPayFailed() {
+                    ToastUtils.showToast(activity, "支付失败");
+                }
+            });
+            replaceFragment(R.id.fl_body, (Fragment) fragment);
         }
     }
 }
