@@ -5,17 +5,17 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.galravia.app.ui.common.WebViewActivity;
+
 import java.util.List;
 
 public class AppUtils {
 
     /**
-     * Opens url in the app's web page screen (ui.common.WebViewActivity) under title.
+     * Opens url in the app's web page screen under title.
      */
     public static void startWebView(Context context, String title, String url) {
-        Intent intent = new Intent().setClassName(context, context.getPackageName() + ".ui.common.WebViewActivity");
-        intent.putExtra("param_title", title);
-        intent.putExtra("param_url", url);
+        Intent intent = WebViewActivity.newIntent(context, title, url);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
