@@ -99,21 +99,13 @@ public class ActivityStack {
 
     public void finishAll() {
         final int N = activities.size();
-        for (int i = 0; i < N; i++) {
+        for (int i = N - 1; i >= 0; i--) {
             if (activities.get(i) != null) {
                 removeActivity(activities.get(i));
-                break;
             }
         }
         activities.clear();
 
-    }
-
-    /**
-     * Finishes every activity.
-     */
-    public void finishAll(Context context) {
-        finishOthers(null);
     }
 
     /**

@@ -8,8 +8,11 @@ import java.util.Locale;
 
 public class DateUtil {
 
+    /**
+     * "" for an unset time (0).
+     */
     public static String formatMillis(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+        return millis == 0 ? "" : new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
     public static String getFormatStr(long millis, String pattern) {

@@ -258,5 +258,9 @@ public class ContentJobsTest extends AppTest {
         main.findViewById(R.id.txt_cooperation).performClick();
         CooperationActivity page = open(next(main, CooperationActivity.class));
         assertEquals("合作加盟", title(page));
+        ArrayList<View> shown = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(shown, page.getString(R.string.cooperation),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(shown.get(0).isShown());
     }
 }

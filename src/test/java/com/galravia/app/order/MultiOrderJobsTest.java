@@ -45,7 +45,9 @@ import com.galravia.app.ui.order.worker.more.OrderWorkerMoreQuotePassFragment;
 import com.galravia.app.ui.order.worker.more.OrderWorkerMoreSendPayActivity;
 import com.galravia.app.ui.order.worker.more.OrderWorkerOverFragment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -296,6 +298,8 @@ public class MultiOrderJobsTest extends AppTest {
         waitFor(() -> list(lead.findViewById(R.id.fl_body)).getAdapter().getItemCount() == 1);
         RecyclerView rows = list(lead.findViewById(R.id.fl_body));
         assertEquals("水电", rowText(rows, 0, R.id.txt_work_type));
+        // Started and not ended: the start date alone.
+        assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date()), rowText(rows, 0, R.id.txt_time));
         click(row(rows, 0).findViewById(R.id.txt_submit));
         confirm();
         waitFor(() -> "已完工".equals(rowText(list(lead.findViewById(R.id.fl_body)), 0, R.id.txt_submit)));

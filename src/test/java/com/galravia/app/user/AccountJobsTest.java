@@ -152,6 +152,15 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void backOnLoginClosesItAndTheScreensBelow() {
+        RegisterActivity below = open(RegisterActivity.class, new Intent(context, RegisterActivity.class));
+        LoginActivity login = open(LoginActivity.class, new Intent(context, LoginActivity.class));
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(login.isFinishing());
+        assertTrue(below.isFinishing());
+    }
+
+    @Test
     public void forgotPasswordSetsANewPassword() {
         register("13710000004", "123456", 2);
         UserManager.getInstance(context).clear();

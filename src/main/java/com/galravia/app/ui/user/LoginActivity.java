@@ -83,7 +83,7 @@ public class LoginActivity extends BaseToolBarActivity {
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Back closes every activity rather than returning to the screens behind the login.
             // Returning true consumes the key.
-            eventBus.finishAll((Context) activity);
+            eventBus.finishAll();
             return true;
         }
         return super.onKeyDown(keyCode, event);
