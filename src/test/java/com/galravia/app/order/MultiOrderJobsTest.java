@@ -350,8 +350,12 @@ public class MultiOrderJobsTest extends AppTest {
         ((EditText) apply.findViewById(R.id.cedit_money)).setText("8000");
         click(row(apply.findViewById(R.id.ly_add_photo), 0));
         Intent picker = shadowOf(apply).getNextStartedActivityForResult().intent;
+        ArrayList<String> photos = photos(2);
         shadowOf(apply).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", photos(2)));
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(photos)));
+        // The preview takes one out: the other alone is uploaded.
+        photos.remove(1);
+        PublishJobsTest.previewKeeping(apply, photos);
         click(apply.findViewById(R.id.btn_submit));
         waitFor(apply::isFinishing);
         assertEquals("提交完工申请成功", ShadowToast.getTextOfLatestToast());
@@ -361,7 +365,7 @@ public class MultiOrderJobsTest extends AppTest {
         OrderOwnerMoreProcessActivity owner = ownerScreen(id);
         waitFor(() -> body(owner) instanceof OrderOwnerMoreCompeteFragment);
         waitFor(() -> "8000元".equals(text(owner, R.id.txt_money)));
-        assertEquals(2, list(owner.findViewById(R.id.fl_body)).getAdapter().getItemCount());
+        assertEquals(1, list(owner.findViewById(R.id.fl_body)).getAdapter().getItemCount());
         click(owner.findViewById(R.id.btn_down));
         confirm();
         waitFor(() -> "已拒绝负责人的完工申请".equals(ShadowToast.getTextOfLatestToast()));

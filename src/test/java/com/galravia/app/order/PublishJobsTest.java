@@ -192,7 +192,10 @@ public class PublishJobsTest extends AppTest {
 
         OrderMoreAddPhotoActivity photo = open(OrderMoreAddPhotoActivity.class, next(info, OrderMoreAddPhotoActivity.class));
         type(photo, R.id.edit_msg, "老房翻新");
-        pickPhotos(photo, photos(5));
+        ArrayList<String> photos = photos(5);
+        pickPhotos(photo, new ArrayList<>(photos));
+        photos.remove(4);
+        previewKeeping(photo, photos);
         tapSubmit(photo);
 
         OrderMoreAddShowActivity show = open(OrderMoreAddShowActivity.class, next(photo, OrderMoreAddShowActivity.class));
@@ -207,7 +210,7 @@ public class PublishJobsTest extends AppTest {
         assertEquals(2, o.getOrderType());
         assertEquals("阳光里", o.getCommunity());
         assertEquals(3, o.getWorkTypeStayList().size());
-        assertEquals(5, o.getPicList().size());
+        assertEquals(4, o.getPicList().size());
 
         OrderOwnerMoreProcessActivity screen = open(OrderOwnerMoreProcessActivity.class, process);
         TextView tips = screen.findViewById(R.id.txt_order_tips);

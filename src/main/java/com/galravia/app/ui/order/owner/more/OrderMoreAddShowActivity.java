@@ -182,8 +182,15 @@ public class OrderMoreAddShowActivity extends BaseToolBarActivity implements BGA
                             super.onSuccess(stringList);
                             LogUtils.log((Object) ("订单图片List = " + stringList.toString()));
                             ToastUtils.showToast(activity, "订单图片上传成功。");
-                            // When there are photos, navigation happens only from this success
-                            // handler.
+                            // When there are photos, navigation waits for the upload's answer.
+                            navigateToProcess(orderId);
+                        }
+
+                        @Override
+                        public void onError(int code, String message) {
+                            super.onError(code, message);
+                            // The order exists already: it opens without its photos, so that no
+                            // second submit publishes it again.
                             navigateToProcess(orderId);
                         }
                     });

@@ -105,6 +105,12 @@ public class OrderOwnerMoreCompeteFragment extends BaseOrderFragment implements 
      * amount. false only reports the refusal.
      */
     public void submitResult(final boolean agree) {
+        // Payment needs the residual amount from the fetch in initData. As on the pay-wait page,
+        // without it the owner gets a toast and nothing is sent.
+        if (agree && moreCompeteEntity == null) {
+            ToastUtils.showToast(getBaseActivity(), "获取完工信息失败");
+            return;
+        }
         CompeteOrderApi api = new CompeteOrderApi(getBaseActivity(), true);
         api.setCompeteVisible(order.getId(), agree, new ResponseHandler<String>() {
             @Override
@@ -112,8 +118,7 @@ public class OrderOwnerMoreCompeteFragment extends BaseOrderFragment implements 
                 super.onSuccess(response);
                 ToastUtils.showToast(getBaseActivity(), agree ? "已同意负责人的完工申请" : "已拒绝负责人的完工申请");
                 if (agree) {
-                    // The amount comes from moreCompeteEntity, so this depends on the fetch in
-                    // initData having succeeded first.
+                    // The amount comes from moreCompeteEntity, checked before sending.
                     startActivity(OrderPayActivity.newIntent(getBaseActivity(), order.getId(), moreCompeteEntity.getResidualPayment()));
                 }
             }

@@ -73,7 +73,7 @@ public class OrderOwnerMoreQuoteFragment extends BaseOrderFragment {
         txtWorkTypeName.setText(StringUtils.isEmpty(order.getWorkTypeName()) ? "--" : order.getWorkTypeName());
         //时间
         String startStr = order.getStartWorkTime() == null ? "" : DateUtil.formatMillis(order.getStartWorkTime(), "yyyy.MM.dd");
-        String endtStr = order.getEndWorkTime() == null ? "" : DateUtil.formatMillis(order.getEndWorkTime(), "yyyy-MM-dd");
+        String endtStr = order.getEndWorkTime() == null ? "" : DateUtil.formatMillis(order.getEndWorkTime(), "yyyy.MM.dd");
 
         // A missing start shows "*". The " - end" part is added only when an end time exists, so
         // an order with neither time shows just "*".

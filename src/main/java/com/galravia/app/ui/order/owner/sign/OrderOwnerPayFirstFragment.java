@@ -60,6 +60,10 @@ public class OrderOwnerPayFirstFragment extends BaseOrderFragment {
                         @Override
                         public void onSuccess(OrderEntity orderEntity) {
                             super.onSuccess(orderEntity);
+                            if (orderEntity == null) {
+                                ToastUtils.showToast(getBaseActivity(), "获取订单数据失败，请下拉重试。");
+                                return;
+                            }
                             startActivity(OrderSignPayActivity.createIntent(getBaseActivity(), orderEntity.getId(), "本次需要支付总费用的 80%", orderEntity.getPayment(), orderEntity.getFirstPayment()));
                         }
                     });

@@ -74,7 +74,7 @@ public class OrderOwnerQuoteConfirmFragment extends BaseOrderFragment {
         txtWorkTypeName.setText(StringUtils.isEmpty(order.getWorkTypeName()) ? "--" : order.getWorkTypeName());
 
         String start = order.getStartWorkTime() == null ? "" : DateUtil.formatMillis(order.getStartWorkTime(), "yyyy.MM.dd");
-        String end = order.getEndWorkTime() == null ? "" : DateUtil.formatMillis(order.getEndWorkTime(), "yyyy-MM-dd");
+        String end = order.getEndWorkTime() == null ? "" : DateUtil.formatMillis(order.getEndWorkTime(), "yyyy.MM.dd");
         StringBuilder workTime = new StringBuilder();
         // A missing start time shows "*", and " - end" is added only when an end time exists.
         workTime.append(StringUtils.isEmpty(start) ? "*" : start);

@@ -145,7 +145,7 @@ public class OrderSignAddShowActivity extends BaseToolBarActivity implements BGA
     /**
      * Handles the order submit response. Without photos it navigates at once, and with photos but
      * an empty order id it navigates without uploading. Otherwise it uploads the photos and
-     * navigates only from the upload's onSuccess.
+     * navigates once the upload answers, whether it succeeded or not.
      */
     class SubmitOrderCallback extends ResponseHandler<String> {
         @Override
@@ -167,6 +167,14 @@ public class OrderSignAddShowActivity extends BaseToolBarActivity implements BGA
                             super.onSuccess(strings);
                             LogUtils.log("订单图片List = " + strings.toString());
                             ToastUtils.showToast(activity, "订单图片上传成功。");
+                            navigateToProcess(orderId);
+                        }
+
+                        @Override
+                        public void onError(int code, String message) {
+                            super.onError(code, message);
+                            // The order exists already: it opens without its photos, so that no
+                            // second submit publishes it again.
                             navigateToProcess(orderId);
                         }
                     });

@@ -111,12 +111,13 @@ public class OrderWorkerMoreCompleteActivity extends BaseToolBarActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the picker and is only applied on RESULT_OK. Request code 2 is the
-        // preview.
+        // preview, which may take photos out: the list uploaded follows the grid.
         if (resultCode == RESULT_OK && requestCode == 1) {
             photoPaths = BGAPhotoPickerActivity.getSelectedImages(data);
             ninePhotoLayout.setData(photoPaths);
         } else if (requestCode == 2) {
-            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            photoPaths = BGAPhotoPickerPreviewActivity.getSelectedImages(data);
+            ninePhotoLayout.setData(photoPaths);
         }
     }
 

@@ -136,11 +136,8 @@ public class OrderWorkerMoreQuoteFragment extends BaseOrderFragment {
 
         // With affirm 0 the defaults stay. Any other value refills the form from the order, and 1
         // or 3 also lock it. The amounts must be filled after the radio choice, because the check
-        // listener empties editMoney.
+        // listener empties editMoney, and the lock comes last, because the listener enables it.
         if (order.getAffirm() != 0) {
-            if (order.getAffirm() == 1 || order.getAffirm() == 3) {
-                disableInput();
-            }
             // Clearing types other than 1 or 2 leave rbMake checked from initView.
             switch (order.getClearingType()) {
                 case 1:
@@ -155,6 +152,9 @@ public class OrderWorkerMoreQuoteFragment extends BaseOrderFragment {
             editMoney.setText(order.getPayment() == 0d ? "" : "" + order.getPayment());
             txtTime.setText(order.getEndWorkTime() == null ? "" : DateUtil.formatMillis(order.getEndWorkTime(), "yyyy-MM-dd"));
             editCountMsg.setText(StringUtils.isEmpty(order.getClaDes()) ? "" : order.getClaDes());
+            if (order.getAffirm() == 1 || order.getAffirm() == 3) {
+                disableInput();
+            }
         }
     }
 

@@ -79,11 +79,6 @@ public class OrderWorkerQuoteFragment extends BaseOrderFragment {
         // Affirm 0 means no quote yet. Otherwise the last quote is loaded back. Codes 1 and 3 lock
         // the form, while 2 (rejected) stays editable.
         if (order.getAffirm() != 0) {
-            //报价已提交时不可修改
-            if (order.getAffirm() == 1 || order.getAffirm() == 3) {
-                disableInputs();
-            }
-
             int clearingType = order.getClearingType();
             // The type is set before the amount because the checked-change listener empties
             // editMoney.
@@ -96,6 +91,11 @@ public class OrderWorkerQuoteFragment extends BaseOrderFragment {
             editMoney.setText(order.getPayment() == 0 ? "" : (order.getPayment() + ""));
             txtTime.setText(order.getEndWorkTime() == null ? "" : DateUtil.formatMillis(order.getEndWorkTime(), "yyyy-MM-dd"));
             editCountMsg.setText(StringUtils.isEmpty(order.getClaDes()) ? "" : order.getClaDes());
+            // Locked last, since the checked-change listener enables the amount.
+            //报价已提交时不可修改
+            if (order.getAffirm() == 1 || order.getAffirm() == 3) {
+                disableInputs();
+            }
         }
     }
 
