@@ -1,6 +1,7 @@
 package com.galravia.app.image;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -149,6 +150,18 @@ public class ImageLoader {
         @Override
         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
             view.setImageDrawable(resource);
+        }
+
+        // The placeholder shows while loading and the error image on a failed or empty address,
+        // so a view never keeps an earlier image.
+        @Override
+        public void onLoadStarted(Drawable placeholder) {
+            view.setImageDrawable(placeholder);
+        }
+
+        @Override
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+            view.setImageDrawable(errorDrawable);
         }
     }
 }

@@ -42,12 +42,12 @@ public class ProgressMessageDialog extends ProgressDialog {
      * 显示带消息的提示
      */
     public void showMessage(String content) {
+        // Shown first: the first show() runs onCreate, which finds titleView.
+        show();
         if (titleView != null) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(content);
         }
-
-        show();
     }
 
     @Override

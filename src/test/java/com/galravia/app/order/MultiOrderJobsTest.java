@@ -1,6 +1,7 @@
 package com.galravia.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galravia.app.AppTest;
 import com.galravia.app.R;
+import com.galravia.app.adapter.holder.AddWorkTypeViewHolder;
+import com.galravia.app.data.entity.OrderWorkTypeEntity;
 import com.galravia.app.data.entity.OrderEntity;
 import com.galravia.app.data.http.request.ApplyApi;
 import com.galravia.app.data.http.request.DecorateOrderApi;
@@ -218,6 +223,18 @@ public class MultiOrderJobsTest extends AppTest {
         assertTrue(text(owner, R.id.txt_name_number).startsWith("李建国"));
     }
 
+    /** A lead who has no photo yet shows the default avatar to the owner. */
+    @Test
+    public void aLeadWithoutAPhotoShowsTheDefaultAvatar() {
+        String id = publish();
+        register("13700002001", "123456", 2);
+        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).getOrderStatus(id, r));
+        OrderOwnerMoreProcessActivity owner = ownerScreen(id);
+        waitFor(() -> body(owner) instanceof OrderOwnerWaitWorkInfoFragment);
+        ImageView head = owner.findViewById(R.id.circle_img_head);
+        waitFor(() -> head.getDrawable() != null);
+    }
+
     /**
      * Fills the lead's quote form: the first payment, the total (none: 先做后算, as the form starts;
      * else 先算后做), today as the end date and the note.
@@ -311,6 +328,21 @@ public class MultiOrderJobsTest extends AppTest {
         assertEquals("水电", rowText(progress, 1, R.id.txt_work_type));
         assertEquals(View.VISIBLE, row(progress, 1).findViewById(R.id.img_states).getVisibility());
         assertEquals(2, progress.getAdapter().getItemCount());
+    }
+
+    /** A row that offered 完工 and is bound again, as the list recycles it, to an ended work type takes no tap. */
+    @Test
+    public void aWorkTypeRowBoundAgainToAnEndedTypeTakesNoTap() {
+        AddWorkTypeViewHolder row = new AddWorkTypeViewHolder(new FrameLayout(context));
+        OrderWorkTypeEntity started = new OrderWorkTypeEntity();
+        started.setStates(1);
+        row.setData(started);
+        OrderWorkTypeEntity ended = new OrderWorkTypeEntity();
+        ended.setStates(2);
+        row.setData(ended);
+        TextView button = row.itemView.findViewById(R.id.txt_submit);
+        assertEquals("已完工", button.getText().toString());
+        assertFalse(button.hasOnClickListeners());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.galravia.app.ui.user.RegisterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +143,8 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.btn_submit);
         awaitToast("密码错误");
         assertNull(UserManager.getInstance(context).getUserInfo());
+        // The loading dialog that the request showed said what it was doing.
+        assertEquals("加载中...", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bp_title));
 
         type(login, R.id.edit_pwd, "123456");
         click(login, R.id.btn_submit);

@@ -2,6 +2,7 @@ package com.galravia.app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,11 +12,14 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.galravia.app.AppTest;
 import com.galravia.app.R;
+import com.galravia.app.adapter.holder.WorkerViewHolder;
 import com.galravia.app.data.entity.BankEntity;
 import com.galravia.app.data.entity.UserInfoEntity;
 import com.galravia.app.data.http.callback.ListResponseHandler;
@@ -158,6 +162,24 @@ public class WalletJobsTest extends AppTest {
         controller.pause().resume();
         list = rows(cards.getWindow().getDecorView(), 1);
         assertEquals("中国工商银行", text(row(list, 0), R.id.txt_bank_name));
+    }
+
+    /** A card row that the list binds again, to a card of no known bank, keeps no logo of the card before. */
+    @Test
+    public void aCardRowBoundAgainShowsNoEarlierLogo() {
+        UserInfoEntity user = login("13900000003", "123456");
+        bindCard(user, "6222021234560003");
+        bindCard(user, "6200001234560003");
+        ListResult<BankEntity> cards = new ListResult<>();
+        new BankCardApi(context, false).getBank(1, cards);
+        List<BankEntity> both = cards.ok();
+        WorkerViewHolder row = new WorkerViewHolder(new FrameLayout(context));
+        ImageView logo = row.itemView.findViewById(R.id.img_logo);
+        row.setData(both.get(0));
+        waitFor(() -> logo.getDrawable() != null);
+        row.setData(both.get(1));
+        assertEquals("银行卡", text(row.itemView, R.id.txt_bank_name));
+        assertNull(logo.getDrawable());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class AddWorkTypeViewHolder extends BaseViewHolder<OrderWorkTypeEntity>{
         }else{
             txtSubmit.setVisibility(View.GONE);
         }
+        // A recycled row drops the listener of the row it showed before: only status 1 sets one.
+        txtSubmit.setOnClickListener(null);
         switch (status){
             // Only status 1 is actionable: a white label on a green card that reports completion.
             case 1:

@@ -1,5 +1,6 @@
 package com.galravia.app.adapter.holder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 import android.support.v7.widget.CardView;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.galravia.app.R;
 import com.galravia.app.data.entity.BankEntity;
@@ -20,8 +21,16 @@ import com.galravia.app.util.StringUtils;
  */
 public class WorkerViewHolder extends BaseViewHolder<BankEntity> {
 
+    /**
+     * The layout's own colors, which every bind starts from.
+     */
+    private final ColorStateList cardColor;
+    private final ColorStateList textColor;
+
     public WorkerViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_bank);
+        cardColor = ((CardView) $(R.id.card_bg)).getCardBackgroundColor();
+        textColor = ((TextView) $(R.id.txt_bank_name)).getTextColors();
     }
 
     @Override
@@ -34,13 +43,19 @@ public class WorkerViewHolder extends BaseViewHolder<BankEntity> {
         final TextView txt_bank_num = $(R.id.txt_bank_num);
         final TextView txt_bank_type = $(R.id.txt_bank_type);
 
-        // With an empty logo no load starts, so the card and text colors are not touched in this
-        // bind.
+        // A recycled row drops the earlier card's logo, colors and unfinished load. With an empty
+        // logo no load starts, so the row keeps the layout's colors.
+        card_bg.setCardBackgroundColor(cardColor);
+        txt_bank_name.setTextColor(textColor);
+        txt_bank_type.setTextColor(textColor);
+        txt_bank_num.setTextColor(textColor);
+        Glide.clear(img_logo);
         if (!StringUtils.isEmpty(entity.getLogo())) {
+            // The load is tied to img_logo, so binding the row again cancels it.
             Glide.with(getContext())
                     .load(entity.getLogo())
                     .asBitmap()
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(img_logo) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             img_logo.setImageBitmap(resource);

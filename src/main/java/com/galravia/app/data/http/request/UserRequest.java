@@ -98,10 +98,11 @@ public class UserRequest extends BaseApi {
                     @Override
                     public void onSuccess(UserInfoEntity data) {
                         super.onSuccess(data);
-                        // A null user only shows a toast. Neither onSuccess nor onError reaches
-                        // the caller in that case. Register differs: it forwards null.
+                        // A null user shows a toast and reaches the caller as an error. Register
+                        // differs: it forwards null.
                         if (data == null) {
                             ToastUtils.showToast(UserRequest.this.context, "登录失败，请重试");
+                            callback.onError(-1, "登录失败，请重试");
 
                         } else {
                             // The order is: save the user, store the last phone, call initRetrofit
