@@ -126,8 +126,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         gridEntities.add(new HomeGridEntity("黄历", R.drawable.img_head_grid_jiri));
         gridEntities.add(new HomeGridEntity("新闻", R.drawable.img_head_grid_news));
         // Only the third cell depends on the role; the other five are fixed, giving positions 0 to
-        // 5.
-        if (user.getRole() == 1) {
+        // 5. Without a stored user it is the welfare cell, which the click handler leaves inert.
+        if (user != null && user.getRole() == 1) {
             //用户
             gridEntities.add(new HomeGridEntity("材料", R.drawable.img_head_grid_cailiao));
         } else {

@@ -187,9 +187,13 @@ public class MainActivity extends BaseAbsActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkedMsg(MainEvent event) {
         if (mViewPager != null) {
-            // Jumps to the messages tab and reloads it; index 2 must be MsgFragment.
+            // Jumps to the messages tab and reloads it; index 2 must be MsgFragment. Without a user
+            // there are no tabs. After a recreation the pager shows the restored tab, not the one in
+            // fragments, and that tab loads as it turns visible.
             mViewPager.setCurrentItem(2);
-            ((MsgFragment) fragments.get(2)).lazyLoad();
+            if (fragments != null && fragments.get(2).isAdded()) {
+                ((MsgFragment) fragments.get(2)).lazyLoad();
+            }
         }
     }
 

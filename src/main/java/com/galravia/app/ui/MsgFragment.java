@@ -77,7 +77,13 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         ContentApi api = new ContentApi(getBaseActivity(), false);
         api.getMsgTypes(new ResponseHandler<List<MsgTypeEntity>>() {
             // The adapter changes only in onSuccess, so a failed request leaves the current rows
-            // in place.
+            // in place; it stops the refresh indicator.
+            @Override
+            public void onError(int code, String message) {
+                super.onError(code, message);
+                easyRecycleView.setRefreshing(false);
+            }
+
             @Override
             public void onSuccess(List<MsgTypeEntity> msgTypeEntities) {
                 super.onSuccess(msgTypeEntities);

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 
 import com.galravia.app.AppTest;
 import com.galravia.app.R;
@@ -86,7 +87,10 @@ public class MaterialJobsTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Adds a material order through the home grid's 材料 cell; answers its progress screen. */
+    /**
+     * Adds a material order through the home grid's 材料 cell, the last photo taken out again in
+     * the preview; answers its progress screen.
+     */
     private MaterialProgressActivity addOrder(String list, int photos) throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(context, MainActivity.class));
         RecyclerView grid = main.findViewById(R.id.recycle_view_grid);
@@ -96,8 +100,15 @@ public class MaterialJobsTest extends AppTest {
         // The "+" cell opens the BGA picker; it answers the chosen files.
         click(row(add.findViewById(R.id.ly_add_photo), 0));
         Intent picker = next(add, BGAPhotoPickerActivity.class);
+        ArrayList<String> chosen = photos(photos);
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", photos(photos)));
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(chosen)));
+        chosen.remove(photos - 1);
+        // The grid takes no second tap within a second.
+        Thread.sleep(1000);
+        click(row(add.findViewById(R.id.ly_add_photo), 0));
+        shadowOf(add).receiveResult(next(add, BGAPhotoPickerPreviewActivity.class), Activity.RESULT_CANCELED,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
         click(add.findViewById(R.id.btn_submit));
         MaterialProgressActivity progress = open(MaterialProgressActivity.class, next(add, MaterialProgressActivity.class));
         assertTrue(add.isFinishing());
@@ -131,7 +142,7 @@ public class MaterialJobsTest extends AppTest {
     @Test
     public void addsAnOrderFromTheHomeGridThatWaitsForTheQuote() throws Exception {
         register("13700001101", "123456", 1);
-        MaterialProgressActivity progress = addOrder("水泥 10袋\n瓷砖 20箱", 2);
+        MaterialProgressActivity progress = addOrder("水泥 10袋\n瓷砖 20箱", 3);
         View wait = awaitState(progress, MaterialWaitOfferFragment.class);
         assertEquals("订单已提交，请耐心等待系统报价...", ((TextView) wait.findViewById(R.id.txt_order_tips)).getText().toString());
         assertEquals("水泥 10袋\n瓷砖 20箱\n", ((TextView) progress.findViewById(R.id.txt_material)).getText().toString());

@@ -138,11 +138,11 @@ public class NewsWevViewActivity extends BaseToolBarActivity implements View.OnC
         super.onPause();
     }
     @Override
-    protected void onRestart(){
+    protected void onResume(){
         if (webView != null) {
             webView.onResume();
         }
-        super.onRestart();
+        super.onResume();
 
     }
 }

@@ -127,15 +127,15 @@ public class WebViewActivity extends BaseToolBarActivity {
     }
 
     /**
-     * The WebView is resumed in onRestart, paired with onPause. It therefore resumes only after
-     * the activity was stopped, not after a pause alone.
+     * The WebView is resumed in onResume, paired with onPause, so it resumes after a pause alone
+     * as well as after a stop.
      */
     @Override
-    protected void onRestart() {
+    protected void onResume() {
         if (tencentWebview != null) {
             tencentWebview.onResume();
         }
-        super.onRestart();
+        super.onResume();
     }
 
     @Override

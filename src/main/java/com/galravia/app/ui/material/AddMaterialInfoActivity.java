@@ -116,14 +116,15 @@ public class AddMaterialInfoActivity extends BaseToolBarActivity implements BGAS
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A picker result (1) is applied only on RESULT_OK, and it also updates selectedPhotos,
-        // which the submit check reads. A preview result (2) is applied whatever the resultCode,
-        // and it updates the grid alone.
+        // A picker result (1) is applied only on RESULT_OK. A preview result (2) is applied
+        // whatever the resultCode. Both update selectedPhotos, which the submit check reads and
+        // uploads, and the grid shows that same list.
         if (resultCode == RESULT_OK && requestCode == 1) {
             selectedPhotos = BGAPhotoPickerActivity.getSelectedImages(data);
             ninePhotoLayout.setData(selectedPhotos);
         } else if (requestCode == 2) {
-            ninePhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            selectedPhotos = BGAPhotoPickerPreviewActivity.getSelectedImages(data);
+            ninePhotoLayout.setData(selectedPhotos);
         }
     }
 

@@ -88,6 +88,13 @@ public class BindBankCardActivity extends BaseToolBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds the code button: it stops with the screen.
+        countDownTimer.cancel();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_bind_bank_card;
     }

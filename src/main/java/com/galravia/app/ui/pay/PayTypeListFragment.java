@@ -165,7 +165,7 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
                 // adapter contents at the end.
                 List<PayTypeEntity> list = new ArrayList<>();
                 // 支付类型为2时只提供支付宝支付；
-                if (payEvent.getPayClassify() == 2) {
+                if (payEvent != null && payEvent.getPayClassify() == 2) {
                     // When payClassify is 2, Alipay is the only entry and is preselected.
                     PayTypeEntity e2 = new PayTypeEntity(R.drawable.ic_pay_zhifubao, true, true, "支付宝", "支持有支付宝、网银的用户选择。", 2);
                     list.add(e2);

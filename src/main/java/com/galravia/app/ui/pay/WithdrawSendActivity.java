@@ -124,6 +124,7 @@ public class WithdrawSendActivity extends BaseToolBarActivity {
         super.onDestroy();
         // Pairs with the register call in initViews, so no events reach a destroyed screen.
         EventBus.getDefault().unregister(this);
+        countDownTimer.cancel();
     }
 
     @OnClick({R.id.btn_submit, R.id.btn_get_code,R.id.card_bg})

@@ -311,7 +311,8 @@ public class MyInfoActivity extends BaseToolBarActivity implements WorkTypeDialo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only successful results are handled, so cancelled picks and crops change nothing.
+        // Successful results are handled and a failed crop (96) is told; cancelled picks and crops
+        // change nothing.
         if (resultCode == RESULT_OK){
             if (requestCode == 1){
                 ToastUtils.showToast(activity, "裁剪身份证正面");
@@ -351,9 +352,9 @@ public class MyInfoActivity extends BaseToolBarActivity implements WorkTypeDialo
                     ImageLoader.loadNoCache(activity, imageDir + File.separator + filename, imgIdCardSide);
                 }
             }
-            else if (resultCode == 96){
-                ToastUtils.showToast(activity, "裁切图片失败，请检查是否为应用分配权限。");
-            }
+        }
+        else if (resultCode == 96){
+            ToastUtils.showToast(activity, "裁切图片失败，请检查是否为应用分配权限。");
         }
     }
 

@@ -124,6 +124,12 @@ public class RegisterActivity extends BaseToolBarActivity {
     });
   }
 
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    // The countdown holds the code button: it stops with the screen.
+    countDownHelper.cancel();
+  }
+
   @Override protected int getLayoutId() {
     return R.layout.activity_register;
   }
