@@ -3,13 +3,16 @@ package com.galravia.app.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
+
 import com.galravia.app.R;
 import com.galravia.app.image.ImageLoader;
 
 /**
  * Each item is a string handed to ImageLoader and shown in the item_add_photo layout.
  */
-public class AddPhotoAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<String> {
+public class AddPhotoAdapter extends BGARecyclerViewAdapter<String> {
 
     public AddPhotoAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.item_add_photo);
@@ -19,13 +22,13 @@ public class AddPhotoAdapter extends cn.bingoogolapple.androidcommon.adapter.BGA
      * Loads the model string into img_photo, passing img_def_order as the drawable.
      */
     @Override
-    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, String model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, String model) {
         ImageView photo = (ImageView) helper.getView(R.id.img_photo);
         ImageLoader.loadAnimated(mContext, model, R.drawable.img_def_order, photo);
     }
 
     @Override
-    protected void setItemChildListener(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position) {
+    protected void setItemChildListener(BGAViewHolderHelper helper, int position) {
         helper.setItemChildClickListener(R.id.img_photo);
     }
 }

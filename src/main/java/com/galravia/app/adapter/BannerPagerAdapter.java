@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 import com.galravia.app.data.entity.BannerEntity;
 import com.galravia.app.util.AppUtils;
 import com.galravia.app.image.ImageLoader;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * 广告适配器
  */
-public class BannerPagerAdapter extends com.jude.rollviewpager.adapter.StaticPagerAdapter {
+public class BannerPagerAdapter extends StaticPagerAdapter {
     private Context context;
     private List<BannerEntity> banners;
 

@@ -3,10 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.CardViewHolder;
 import com.galravia.app.data.entity.CardEntity;
 
-public class CardAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<CardEntity> {
+public class CardAdapter extends RecyclerArrayAdapter<CardEntity> {
 
     public CardAdapter(Context context) {
         super(context);
@@ -17,7 +19,7 @@ public class CardAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArray
      * entity with CardPayViewHolder.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CardViewHolder(parent);
     }
 }

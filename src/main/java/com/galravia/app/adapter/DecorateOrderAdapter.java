@@ -3,10 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.OrderQuoteViewHolder;
 import com.galravia.app.data.entity.DecorateOrderEntity;
 
-public class DecorateOrderAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<DecorateOrderEntity> {
+public class DecorateOrderAdapter extends RecyclerArrayAdapter<DecorateOrderEntity> {
 
     public DecorateOrderAdapter(Context context) {
         super(context);
@@ -17,7 +19,7 @@ public class DecorateOrderAdapter extends com.jude.easyrecyclerview.adapter.Recy
      * shows the same entity with HomeViewHolder.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrderQuoteViewHolder(parent);
     }
 }

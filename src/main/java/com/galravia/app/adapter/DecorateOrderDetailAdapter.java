@@ -3,10 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.HomeViewHolder;
 import com.galravia.app.data.entity.DecorateOrderEntity;
 
-public class DecorateOrderDetailAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<DecorateOrderEntity> {
+public class DecorateOrderDetailAdapter extends RecyclerArrayAdapter<DecorateOrderEntity> {
 
     public DecorateOrderDetailAdapter(Context context) {
         super(context);
@@ -16,7 +18,7 @@ public class DecorateOrderDetailAdapter extends com.jude.easyrecyclerview.adapte
      * Rows use HomeViewHolder regardless of viewType.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new HomeViewHolder(parent);
     }
 
@@ -24,7 +26,7 @@ public class DecorateOrderDetailAdapter extends com.jude.easyrecyclerview.adapte
      * Binding adds nothing here and only delegates to the superclass.
      */
     @Override
-    public void OnBindViewHolder(com.jude.easyrecyclerview.adapter.BaseViewHolder holder, int position) {
+    public void OnBindViewHolder(BaseViewHolder holder, int position) {
         super.OnBindViewHolder(holder, position);
     }
 }

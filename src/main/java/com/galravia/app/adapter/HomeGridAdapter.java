@@ -3,10 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.GridViewHolder;
 import com.galravia.app.data.entity.HomeGridEntity;
 
-public class HomeGridAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<HomeGridEntity> {
+public class HomeGridAdapter extends RecyclerArrayAdapter<HomeGridEntity> {
 
     public HomeGridAdapter(Context context) {
         super(context);
@@ -16,7 +18,7 @@ public class HomeGridAdapter extends com.jude.easyrecyclerview.adapter.RecyclerA
      * Every home grid cell uses GridViewHolder; viewType is ignored.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new GridViewHolder(parent);
     }
 }

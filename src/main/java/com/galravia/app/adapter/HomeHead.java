@@ -13,7 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 import com.jude.rollviewpager.RollPagerView;
+import com.jude.rollviewpager.Util;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.galravia.app.R;
 import com.galravia.app.data.entity.BannerEntity;
@@ -69,7 +71,7 @@ public class HomeHead implements RecyclerArrayAdapter.ItemView {
         // Three columns per row.
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         recycleGrid.setLayoutManager(manager);
-        com.jude.easyrecyclerview.decoration.SpaceDecoration divider = new com.jude.easyrecyclerview.decoration.SpaceDecoration(com.jude.rollviewpager.Util.dip2px(context, 1f));
+        SpaceDecoration divider = new SpaceDecoration(Util.dip2px(context, 1f));
         divider.setPaddingEdgeSide(false);
         divider.setPaddingStart(false);
         divider.setPaddingHeaderFooter(false);

@@ -3,10 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.MaterialOrderViewHolder;
 import com.galravia.app.data.entity.MaterialOrderListEntity;
 
-public class MaterialOrderListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<MaterialOrderListEntity> {
+public class MaterialOrderListAdapter extends RecyclerArrayAdapter<MaterialOrderListEntity> {
 
     public MaterialOrderListAdapter(Context context) {
         super(context);
@@ -16,7 +18,7 @@ public class MaterialOrderListAdapter extends com.jude.easyrecyclerview.adapter.
      * Each material order row uses MaterialOrderViewHolder; one layout serves all view types.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new MaterialOrderViewHolder(parent);
     }
 }

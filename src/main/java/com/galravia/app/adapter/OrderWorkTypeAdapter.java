@@ -3,10 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.AddWorkTypeViewHolder;
 import com.galravia.app.data.entity.OrderWorkTypeEntity;
 
-public class OrderWorkTypeAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<OrderWorkTypeEntity> {
+public class OrderWorkTypeAdapter extends RecyclerArrayAdapter<OrderWorkTypeEntity> {
 
     public OrderWorkTypeAdapter(Context context) {
         super(context);
@@ -17,7 +19,7 @@ public class OrderWorkTypeAdapter extends com.jude.easyrecyclerview.adapter.Recy
      * the same entity with other holders.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new AddWorkTypeViewHolder(parent);
     }
 }

@@ -3,10 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.OwnerProgressViewHolder;
 import com.galravia.app.data.entity.OrderWorkTypeEntity;
 
-public class OrderWorkTypeItemAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<OrderWorkTypeEntity> {
+public class OrderWorkTypeItemAdapter extends RecyclerArrayAdapter<OrderWorkTypeEntity> {
 
     public OrderWorkTypeItemAdapter(Context context) {
         super(context);
@@ -17,7 +19,7 @@ public class OrderWorkTypeItemAdapter extends com.jude.easyrecyclerview.adapter.
      * ignored.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new OwnerProgressViewHolder(parent);
     }
 

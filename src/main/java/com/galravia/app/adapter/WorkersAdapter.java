@@ -3,10 +3,12 @@ package com.galravia.app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.galravia.app.adapter.holder.WorkersViewHolder;
 import com.galravia.app.data.entity.WorkersEntity;
 
-public class WorkersAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<WorkersEntity> {
+public class WorkersAdapter extends RecyclerArrayAdapter<WorkersEntity> {
 
     public WorkersAdapter(Context context) {
         super(context);
@@ -17,7 +19,7 @@ public class WorkersAdapter extends com.jude.easyrecyclerview.adapter.RecyclerAr
      * WorkerTeamViewHolder.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new WorkersViewHolder(parent);
     }
 }
