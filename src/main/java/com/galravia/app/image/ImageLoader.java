@@ -6,7 +6,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.galravia.app.R;
 
@@ -32,7 +33,7 @@ public class ImageLoader {
                 .placeholder(error)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, radius)})
+                .transform(new RoundedCornersTransformation(context, radius))
                 .into(imageView);
     }
 
@@ -75,7 +76,7 @@ public class ImageLoader {
                 .placeholder(error)
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+                .transform(new CircleTransformation(context))
                 .into(imageView);
     }
 
@@ -140,7 +141,7 @@ public class ImageLoader {
     /**
      * view must be non-null, because every result is set on it without a check.
      */
-    private static class AuthenticationImageListener extends SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+    private static class AuthenticationImageListener extends SimpleTarget<GlideDrawable> {
         private ImageView view;
 
         public AuthenticationImageListener(ImageView view) {
@@ -148,7 +149,7 @@ public class ImageLoader {
         }
 
         @Override
-        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
             view.setImageDrawable(resource);
         }
 
