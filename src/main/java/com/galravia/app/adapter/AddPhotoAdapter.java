@@ -24,7 +24,7 @@ public class AddPhotoAdapter extends BGARecyclerViewAdapter<String> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, String model) {
         ImageView photo = (ImageView) helper.getView(R.id.img_photo);
-        ImageLoader.loadAnimated(mContext, model, R.drawable.img_def_order, photo);
+        ImageLoader.loadCenterCrop(mContext, model, R.drawable.img_def_order, photo);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WorkerInfoHeader implements RecyclerArrayAdapter.ItemView {
     public void bindWorker(WorkInfoEntity worker) {
         // A null worker leaves every view unchanged.
         if (worker != null) {
-            ImageLoader.loadAnimated(context, "", R.drawable.ic_head_def, headImage);
+            ImageLoader.loadCenterCrop(context, "", R.drawable.ic_head_def, headImage);
             StringBuilder builder = new StringBuilder();
             if (!StringUtils.isEmpty(worker.getNickName())) {
                 builder.append(worker.getNickName());

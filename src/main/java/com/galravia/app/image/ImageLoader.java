@@ -96,7 +96,7 @@ public class ImageLoader {
     /**
      * This chain starts with .dontAnimate() where the other helpers use .crossFade().
      */
-    public static void loadAnimated(Context context, String url, int error, ImageView imageView) {
+    public static void loadCenterCrop(Context context, String url, int error, ImageView imageView) {
         Glide.with(context)
                 .load(url)
                 .dontAnimate()
@@ -110,7 +110,7 @@ public class ImageLoader {
      * 以默认订单图片作为占位图加载
      */
     public static void loadDefaultOrder(Context context, String id, ImageView imageView) {
-        loadAnimated(context, id, R.drawable.img_def_order, imageView);
+        loadCenterCrop(context, id, R.drawable.img_def_order, imageView);
     }
 
     /**

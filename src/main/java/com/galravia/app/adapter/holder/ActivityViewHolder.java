@@ -24,7 +24,7 @@ public class ActivityViewHolder extends BaseViewHolder<ActivityEntity> {
 
         RoundedImageView rimg_photo = $(R.id.rimg_photo);
 
-        ImageLoader.loadAnimated(getContext(), entity.getImg(), R.drawable.img_def_news, rimg_photo);
+        ImageLoader.loadCenterCrop(getContext(), entity.getImg(), R.drawable.img_def_news, rimg_photo);
 
     }
 }

@@ -31,7 +31,7 @@ public class CompetitionListViewHolder extends BaseViewHolder<OrderListEntity> {
         TextView txtTime = $(R.id.txt_time);
         TextView txtTips = $(R.id.txt_tips);
 
-        ImageLoader.loadAnimated(getContext(), data.getHeadPic(), R.drawable.img_def_order, imgPhoto);
+        ImageLoader.loadCenterCrop(getContext(), data.getHeadPic(), R.drawable.img_def_order, imgPhoto);
         // Empty community and work type names are shown as blank text.
         txtName.setText(StringUtils.isEmpty(data.getCommunity()) ? "" : data.getCommunity());
         txtWorkType.setText(StringUtils.isEmpty(data.getWorkTypeName()) ? "" : data.getWorkTypeName());

@@ -31,7 +31,7 @@ public class NewsViewHolder extends BaseViewHolder<NewsEntity> {
         TextView txtTime = $(R.id.txt_time);
 
         // The default news drawable is passed to the loader as the fallback for the head picture.
-        ImageLoader.loadAnimated(getContext(), data.getHeadPic(), R.drawable.img_def_news, imgBg);
+        ImageLoader.loadCenterCrop(getContext(), data.getHeadPic(), R.drawable.img_def_news, imgBg);
         txtTitle.setText(data.getTitle());
         txtMsg.setText(data.getContent());
         // Creation time is shown as a day-level date with dots between year, month and day; the

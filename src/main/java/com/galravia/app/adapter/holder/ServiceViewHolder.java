@@ -35,7 +35,7 @@ public class ServiceViewHolder extends BaseViewHolder<AdvisoryEntity> {
         TextView txtTips = $(R.id.txt_tips);
         Button btnSubmit = $(R.id.btn_submit);
 
-        ImageLoader.loadAnimated(getContext(), data.getHeadImg(), R.drawable.ic_user_def_head, imgHead);
+        ImageLoader.loadCenterCrop(getContext(), data.getHeadImg(), R.drawable.ic_user_def_head, imgHead);
         txtname.setText(data.getNickName());
         txtTips.setText(data.getDesc());
         //电话

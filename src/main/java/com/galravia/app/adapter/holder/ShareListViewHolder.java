@@ -27,7 +27,7 @@ public class ShareListViewHolder extends BaseViewHolder<ShareListEntity> {
 		TextView txtTell = $(R.id.txt_tell);
 		TextView txtMoney = $(R.id.txt_money);
 
-		ImageLoader.loadAnimated(getContext(), data.getRegUserHeadImg(), R.drawable.ic_user_def_head, imgHead);
+		ImageLoader.loadCenterCrop(getContext(), data.getRegUserHeadImg(), R.drawable.ic_user_def_head, imgHead);
 		// The name view shows the registered user's role, not a personal name.
 		txtName.setText(data.getRegUserRole());
 		txtTell.setText(data.getRegUserPhone());

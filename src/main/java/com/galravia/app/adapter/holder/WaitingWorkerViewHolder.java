@@ -30,7 +30,7 @@ public class WaitingWorkerViewHolder extends BaseViewHolder<RankingEntity> {
         SimpleRatingBar ratingBar = $(R.id.rating_stars);
         TextView txtWorkType = $(R.id.txt_work_type);
 
-        ImageLoader.loadAnimated(getContext(), data.getHeadImg(), R.drawable.ic_head_def, imgHead);
+        ImageLoader.loadCenterCrop(getContext(), data.getHeadImg(), R.drawable.ic_head_def, imgHead);
         StringBuilder sb = new StringBuilder();
         // An empty real name is skipped, but the workload count is always appended.
         if (!StringUtils.isEmpty(data.getRealName())) {

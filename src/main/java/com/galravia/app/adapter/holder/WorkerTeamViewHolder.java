@@ -35,7 +35,7 @@ public class WorkerTeamViewHolder extends BaseViewHolder<WorkersEntity> {
         TextView txt_work_type = $(R.id.txt_work_type);
         Button btn_submit = $(R.id.btn_submit);
 
-        ImageLoader.loadAnimated(getContext(), entity.getHeadImg(), R.drawable.ic_head_def, img_head);
+        ImageLoader.loadCenterCrop(getContext(), entity.getHeadImg(), R.drawable.ic_head_def, img_head);
 
         StringBuilder strWorkName = new StringBuilder();
 

@@ -32,7 +32,7 @@ public class WorkersViewHolder extends BaseViewHolder<WorkersEntity> {
         SimpleRatingBar ratingBar = $(R.id.rating_stars);
         TextView txtWorkType = $(R.id.txt_work_type);
 
-        ImageLoader.loadAnimated(getContext(), data.getHeadImg(), R.drawable.ic_head_def, imgHead);
+        ImageLoader.loadCenterCrop(getContext(), data.getHeadImg(), R.drawable.ic_head_def, imgHead);
         StringBuilder sb = new StringBuilder();
         // An empty nickname is skipped, but the workload count is always appended, e.g. a workload
         // of 7 adds "（7单）".
