@@ -41,12 +41,12 @@ public class ImageLoader {
      * The result goes to AuthenticationImageListener, which sets the drawable itself, instead of
      * being passed straight to the ImageView.
      */
-    public static void loadWithListener(Context context, String id, int image, ImageView imageView) {
+    public static void loadWithListener(Context context, String url, int error, ImageView imageView) {
         Glide.with(context)
-                .load(id)
+                .load(url)
                 .crossFade()
-                .placeholder(image)
-                .error(image)
+                .placeholder(error)
+                .error(error)
                 .into(new AuthenticationImageListener(imageView));
     }
 
@@ -54,9 +54,9 @@ public class ImageLoader {
      * Uses ic_head_def for both .placeholder and .error. DiskCacheStrategy.SOURCE keeps only the
      * original data on disk.
      */
-    public static void loadAvatar(Context context, String id, ImageView imageView) {
+    public static void loadAvatar(Context context, String url, ImageView imageView) {
         Glide.with(context)
-                .load(id)
+                .load(url)
                 .crossFade()
                 .placeholder(R.drawable.ic_head_def)
                 .error(R.drawable.ic_head_def)
@@ -83,10 +83,10 @@ public class ImageLoader {
     /**
      * 读取原照片
      */
-    public static void loadSource(Context context, String id, ImageView imageView) {
+    public static void loadSource(Context context, String url, ImageView imageView) {
         // DiskCacheStrategy.SOURCE keeps the original data on disk.
         Glide.with(context)
-                .load(id)
+                .load(url)
                 .crossFade()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -109,16 +109,16 @@ public class ImageLoader {
     /**
      * 以默认订单图片作为占位图加载
      */
-    public static void loadDefaultOrder(Context context, String id, ImageView imageView) {
-        loadCenterCrop(context, id, R.drawable.img_def_order, imageView);
+    public static void loadDefaultOrder(Context context, String url, ImageView imageView) {
+        loadCenterCrop(context, url, R.drawable.img_def_order, imageView);
     }
 
     /**
      * 以默认背景图片作为占位图加载
      */
-    public static void loadBackground(Context context, String id, ImageView imageView) {
+    public static void loadBackground(Context context, String url, ImageView imageView) {
         Glide.with(context)
-                .load(id)
+                .load(url)
                 .crossFade()
                 .placeholder(R.drawable.img_bg)
                 .error(R.drawable.img_bg)
@@ -128,10 +128,10 @@ public class ImageLoader {
     /**
      * 不缓存图片，每次都重新加载图片
      */
-    public static void loadNoCache(Context context, String id, ImageView imageView) {
+    public static void loadNoCache(Context context, String path, ImageView imageView) {
         // DiskCacheStrategy.NONE writes nothing to the disk cache.
         Glide.with(context)
-                .load(id)
+                .load(path)
                 .crossFade()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
