@@ -18,7 +18,7 @@ public class WorkTypeAdapter extends RecyclerArrayAdapter<WorkTypeEntity> {
      * The view type argument is ignored; every row uses WorkTypeViewHolder.
      */
     @Override
-    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new WorkTypeViewHolder(parent);
     }
 }
