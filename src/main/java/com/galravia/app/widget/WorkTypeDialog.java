@@ -87,7 +87,7 @@ public class WorkTypeDialog implements RecyclerArrayAdapter.OnItemClickListener 
         // The body is fixed at half the display height (e.g. 960 px on a 1920 px tall screen), so
         // the list scrolls inside it.
         lyBody.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (display.getHeight() * 0.5)));
-        android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = FrameLayout.LayoutParams.MATCH_PARENT;
         lp.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
