@@ -263,7 +263,7 @@ public class OrderOwnerMoreProcessActivity extends BaseToolBarActivity
         hideOrderHead();
     }
 
-    public void onPayCompleted() {
+    public void showRefreshing() {
         // This only starts the spinner. Posting it to the view's queue makes it run after pending
         // layout work.
         swRefresh.post(new Runnable() {
@@ -275,7 +275,7 @@ public class OrderOwnerMoreProcessActivity extends BaseToolBarActivity
     }
 
     public void hideRefreshing() {
-        // Posted through the same queue, so it always runs after an earlier onPayCompleted post.
+        // Posted through the same queue, so it always runs after an earlier showRefreshing post.
         swRefresh.post(new Runnable() {
             @Override
             public void run() {
@@ -329,7 +329,7 @@ public class OrderOwnerMoreProcessActivity extends BaseToolBarActivity
     public void onRefresh() {
         // The spinner is shown before the request, and hideRefreshing clears it in either
         // callback.
-        onPayCompleted();
+        showRefreshing();
         loadOrder();
     }
 

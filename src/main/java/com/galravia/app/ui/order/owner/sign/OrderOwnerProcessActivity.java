@@ -87,7 +87,7 @@ public class OrderOwnerProcessActivity extends BaseToolBarActivity implements Sw
      * Only starts the spinner; loadOrder stops it. Posting defers the call until the view has been
      * laid out, so the indicator actually appears.
      */
-    public void onPayCompleted() {
+    public void startRefreshing() {
         swRefresh.post(new Runnable() {
             @Override
             public void run() {
@@ -338,7 +338,7 @@ public class OrderOwnerProcessActivity extends BaseToolBarActivity implements Sw
     @Override
     public void onRefresh() {
         // The spinner is shown before the request; both loadOrder callbacks clear it.
-        onPayCompleted();
+        startRefreshing();
         loadOrder();
     }
 

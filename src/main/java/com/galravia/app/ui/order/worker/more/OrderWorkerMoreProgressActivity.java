@@ -243,7 +243,7 @@ public class OrderWorkerMoreProgressActivity extends BaseToolBarActivity impleme
         hideOrderHead();
     }
 
-    public void onPayCompleted() {
+    public void showRefreshing() {
         // Refresh state changes are posted to the view's queue, so they run after any pending
         // layout pass of the refresh view.
         swRefresh.post(new Runnable() {
@@ -311,7 +311,7 @@ public class OrderWorkerMoreProgressActivity extends BaseToolBarActivity impleme
      */
     @Override
     public void onRefresh() {
-        onPayCompleted();
+        showRefreshing();
         loadOrder();
     }
 
