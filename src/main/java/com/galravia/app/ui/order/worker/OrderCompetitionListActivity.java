@@ -38,7 +38,7 @@ public class OrderCompetitionListActivity extends BaseToolBarActivity {
         super.initViews();
         setToolbarTitle("抢单");
         // The work types are requested as soon as the views are built.
-        onPayCompleted();
+        loadWorkTypes();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class OrderCompetitionListActivity extends BaseToolBarActivity {
         return R.layout.activity_worker_order_competition_list;
     }
 
-    private void onPayCompleted() {
+    private void loadWorkTypes() {
         ContentApi contentApi = new ContentApi(activity, true);
         contentApi.getWorkTypes(new ResponseHandler<List<WorkTypeEntity>>() {
             @Override

@@ -86,7 +86,7 @@ public class OrderMoreAddInfoActivity extends BaseToolBarActivity {
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                        // The pattern must stay the same as the one onPayCompleted uses with
+                        // The pattern must stay the same as the one submitInfo uses with
                         // parseToMillis, because the text shown here is parsed back into millis on
                         // submit.
                         txtOpenTime.setText(DateUtil.formatMillis(millseconds, "yyyy-MM-dd"));
@@ -128,7 +128,7 @@ public class OrderMoreAddInfoActivity extends BaseToolBarActivity {
      * complete form reaches the photo screen. The rules are a non-empty name, a garden with an id,
      * an address, at least three work types, an area above zero, and a start date.
      */
-    private void onPayCompleted() {
+    private void submitInfo() {
         String name = editName.getText().toString();
         String address = editAddress.getText().toString();
         String area = editArea.getText().toString();
@@ -172,7 +172,7 @@ public class OrderMoreAddInfoActivity extends BaseToolBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                onPayCompleted();
+                submitInfo();
                 break;
             case R.id.txt_work_type:
                 workTypeDialog.show();

@@ -81,7 +81,7 @@ public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BG
      * Opens the picker with the current grid contents preselected. Request code 1 is what
      * onActivityResult matches to store photoList.
      */
-    private void onPayCompleted() {
+    private void openPhotoPicker() {
         File takePhotoDir = new File(StoragePaths.photoDir);
         Intent photoPickerIntent = BGAPhotoPickerActivity.newIntent(this, takePhotoDir,
                 maxPhotoCount,
@@ -116,8 +116,7 @@ public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BG
 
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> arrayList) {
-        // This callback opens the multi-photo picker.
-        onPayCompleted();
+        openPhotoPicker();
     }
 
     @Override

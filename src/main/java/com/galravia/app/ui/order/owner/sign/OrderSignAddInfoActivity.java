@@ -97,7 +97,7 @@ public class OrderSignAddInfoActivity extends BaseToolBarActivity {
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
-                        // onPayCompleted parses this text with the same yyyy-MM-dd pattern, so the
+                        // submitInfo parses this text with the same yyyy-MM-dd pattern, so the
                         // two patterns must change together.
                         txtOpenTime.setText(DateUtil.formatMillis(millSeconds, "yyyy-MM-dd"));
                     }
@@ -127,7 +127,7 @@ public class OrderSignAddInfoActivity extends BaseToolBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                onPayCompleted();
+                submitInfo();
                 break;
             case R.id.txt_work_type:
                 workTypeDialog.show();
@@ -145,7 +145,7 @@ public class OrderSignAddInfoActivity extends BaseToolBarActivity {
      * Checks the fields in a fixed order and stops at the first gap with a toast.
      * OrderSignAddPhotoActivity opens only when every check passes.
      */
-    private void onPayCompleted() {
+    private void submitInfo() {
         String name = editName.getText().toString();
         String address = editAddress.getText().toString();
         String square = editArea.getText().toString();

@@ -84,12 +84,9 @@ public class OrderWorkerMoreCompleteActivity extends BaseToolBarActivity impleme
         ninePhotoLayout.removeItem(i);
     }
 
-    /**
-     * Tapping the add cell opens the photo picker through onPayCompleted.
-     */
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
-        onPayCompleted();
+        choosePhoto();
     }
 
     @Override
@@ -121,7 +118,7 @@ public class OrderWorkerMoreCompleteActivity extends BaseToolBarActivity impleme
         }
     }
 
-    private void onPayCompleted() {
+    private void choosePhoto() {
         // The current photos are passed as preselected, so reopening the picker keeps them.
         startActivityForResult(BGAPhotoPickerActivity.newIntent(this, new File(StoragePaths.PHOTO_DIR), maxPhotoCount, ninePhotoLayout.getData(), false), 1);
 

@@ -111,7 +111,7 @@ public class OrderWorkerAddPhotoActivity extends BaseToolBarActivity implements 
     /**
      * 上传文件
      */
-    private void onPayCompleted() {
+    private void uploadPhotos() {
         // "3" is passed as-is to the upload call. On success the activity closes and returns to
         // whatever screen started it.
         new DecorateOrderApi(activity, true).uploadOrderFiles(orderId, "3", photoPaths, new ResponseHandler<List<String>>() {
@@ -129,7 +129,7 @@ public class OrderWorkerAddPhotoActivity extends BaseToolBarActivity implements 
         // Uploads only when at least one photo was picked. A null or empty selection just shows a
         // hint.
         if (photoPaths != null && photoPaths.size() > 0) {
-            onPayCompleted();
+            uploadPhotos();
         } else {
             ToastUtils.showToast(activity, "请至少选择一张图片。");
         }
