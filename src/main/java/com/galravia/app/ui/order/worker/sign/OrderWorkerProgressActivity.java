@@ -211,7 +211,7 @@ public class OrderWorkerProgressActivity extends BaseToolBarActivity implements 
 
         int state = order.getStates();
         int workerAffirm = order.getAffirm();
-        int ownerAffirm = order.getPay();
+        int pay = order.getPay();
 
         // The call button appears for any loaded order. A tap does nothing when the phone number
         // is empty.
@@ -248,11 +248,11 @@ public class OrderWorkerProgressActivity extends BaseToolBarActivity implements 
                 break;
             case 5:
                 //收尾
-                showFinishStage(order, workerAffirm, ownerAffirm);
+                showFinishStage(order, workerAffirm, pay);
                 break;
             case 6:
                 //尾款
-                showFinalPaymentStage(order, workerAffirm, ownerAffirm);
+                showFinalPaymentStage(order, workerAffirm, pay);
                 break;
             default:
                 break;
@@ -287,17 +287,17 @@ public class OrderWorkerProgressActivity extends BaseToolBarActivity implements 
     /**
      * 收尾
      */
-    private void showFinishStage(OrderEntity order, int workerAffirm, int ownerAffirm) {
-        // ownerAffirm comes from getPay. Only 0 and 1 are handled under workerAffirm 0, and other
+    private void showFinishStage(OrderEntity order, int workerAffirm, int pay) {
+        // Only pay 0 and 1 are handled under workerAffirm 0, and other
         // values leave the screen unchanged.
         switch (workerAffirm) {
             case 0:
-                if (ownerAffirm == 0) {
+                if (pay == 0) {
                     showOrderHead();
                     //等待业主支付
                     showTips("业主已同意您的完工申请，请耐心等待业主支付款项。");
                     clearBody();
-                } else if (ownerAffirm == 1) {
+                } else if (pay == 1) {
                     //待工人收尾
                     hideOrderHead();
                     showFragment(OrderWorkerWaitFinishFragment.newInstance(order));
@@ -324,24 +324,24 @@ public class OrderWorkerProgressActivity extends BaseToolBarActivity implements 
     /**
      * 尾款阶段
      */
-    private void showFinalPaymentStage(OrderEntity order, int workerAffirm, int ownerAffirm) {
-        // Only the listed pairs change the screen. For example, workerAffirm 1 with ownerAffirm 1
+    private void showFinalPaymentStage(OrderEntity order, int workerAffirm, int pay) {
+        // Only the listed pairs change the screen. For example, workerAffirm 1 with pay 1
         // leaves the previous stage showing.
         switch (workerAffirm) {
             case 0:
-                if (ownerAffirm == 1) {
+                if (pay == 1) {
                     //等待业主支付尾款
                     clearBody();
                     showOrderHead();
                     showTips("业主同意了您的收尾完工申请，等待业主支付尾款。");
-                } else if (ownerAffirm == 2) {
+                } else if (pay == 2) {
                     showOrderHead();
                     hideTips();
                     showFragment(OrderWorkerOverWaitPhotoFragment.newInstance(order));
                 }
                 break;
             case 1:
-                if (ownerAffirm == 2) {
+                if (pay == 2) {
                     showOrderHead();
                     hideTips();
                     showFragment(OrderWorkerOverFragment.newInstance(order));
