@@ -80,12 +80,12 @@ public class OrderWorkerMoreCompleteActivity extends BaseToolBarActivity impleme
     }
 
     @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        ninePhotoLayout.removeItem(i);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        ninePhotoLayout.removeItem(position);
     }
 
     @Override
-    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         choosePhoto();
     }
 
@@ -99,10 +99,10 @@ public class OrderWorkerMoreCompleteActivity extends BaseToolBarActivity impleme
     }
 
     @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        // The same list is passed as both the full and the selected set, opened at position i.
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        // The same list is passed as both the full and the selected set, opened at position.
         // Request code 2 marks a preview result.
-        startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this, ninePhotoLayout.getMaxItemCount(), arrayList, arrayList, i, false), 2);
+        startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this, ninePhotoLayout.getMaxItemCount(), models, models, position, false), 2);
     }
 
     @Override
