@@ -183,12 +183,12 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
     }
 
     @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        ninePhotoLayout.removeItem(i);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        ninePhotoLayout.removeItem(position);
     }
 
     @Override
-    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         choosePhotos();
     }
 
@@ -204,10 +204,10 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
     }
 
     @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        // The preview starts at tapped index i, with the same list passed as both the full set and
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        // The preview starts at position, with the same list passed as both the full set and
         // the selected set.
-        Intent photoPickerPreviewIntent = BGAPhotoPickerPreviewActivity.newIntent(this, ninePhotoLayout.getMaxItemCount(), arrayList, arrayList, i, false);
+        Intent photoPickerPreviewIntent = BGAPhotoPickerPreviewActivity.newIntent(this, ninePhotoLayout.getMaxItemCount(), models, models, position, false);
         // Request code 2 must match the preview branch in onActivityResult.
         startActivityForResult(photoPickerPreviewIntent, 2);
     }
@@ -252,16 +252,16 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
         if (StringUtils.isEmpty(comment)) {
             ToastUtils.showToast(activity, "请输入评论内容");
         } else {
-            float grade = ratingAttire.getRating();
-            float grade2 = ratingTime.getRating();
-            float grade3 = ratingCraft.getRating();
-            float grade4 = ratingSanitation.getRating();
-            float grade5 = ratingAttitude.getRating();
+            float attireGrade = ratingAttire.getRating();
+            float timeGrade = ratingTime.getRating();
+            float craftGrade = ratingCraft.getRating();
+            float sanitationGrade = ratingSanitation.getRating();
+            float attitudeGrade = ratingAttitude.getRating();
 
             // Photos upload only after the comment succeeds, and the screen closes after the final
             // successful step.
             new CompeteOrderApi(activity, true).submitCompete(order.getId(), comment,
-                    grade, grade2, grade3, grade4, grade5,
+                    attireGrade, timeGrade, craftGrade, sanitationGrade, attitudeGrade,
                     new ResponseHandler<String>() {
                         @Override
                         public void onSuccess(String response) {
