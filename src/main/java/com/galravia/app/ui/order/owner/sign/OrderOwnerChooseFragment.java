@@ -50,8 +50,8 @@ public class OrderOwnerChooseFragment extends BaseOrderFragment implements
      * Submits the owner's choice of worker for this order. On success it shows a toast and asks
      * the host to refresh. The cast assumes the host is OrderOwnerProcessActivity.
      */
-    private void assignWorker(String orderNo, String workUuid) {
-        new CompeteOrderApi(getBaseActivity(), true).saveCompete(orderNo,
+    private void assignWorker(String orderId, String workUuid) {
+        new CompeteOrderApi(getBaseActivity(), true).saveCompete(orderId,
                 workUuid, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String o) {
@@ -118,7 +118,6 @@ public class OrderOwnerChooseFragment extends BaseOrderFragment implements
                         public void onClick(DialogInterface dialog,
                                             int which) {
                             dialog.dismiss();
-                            // The order id is passed as the order number expected by saveCompete.
                             assignWorker(order.getId(), worker.getUuid());
                         }
                     });

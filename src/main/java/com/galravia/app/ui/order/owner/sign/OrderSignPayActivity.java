@@ -22,14 +22,13 @@ public class OrderSignPayActivity extends BaseToolBarActivity {
     TextView txtMoney;
 
     /**
-     * The keys written here must match those read in initData. tipsId is stored under "tips" and
-     * shown as plain text.
+     * The keys written here must match those read in initData.
      */
-    public static Intent createIntent(Context context, String orderId, String tipsId, double money, double payMoney) {
+    public static Intent createIntent(Context context, String orderId, String tips, double money, double payMoney) {
         Intent intent = new Intent(context, OrderSignPayActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
-        bundle.putString("tips", tipsId);
+        bundle.putString("tips", tips);
         bundle.putDouble("money", money);
         bundle.putDouble("payMoney", payMoney);
         intent.putExtras(bundle);
