@@ -98,12 +98,12 @@ public class OrderMoreAddInfoActivity extends BaseToolBarActivity {
         workTypeDialog = new OrderMoreAddWorkTypeDialog(activity).create();
         workTypeDialog.setListener(new OrderMoreAddWorkTypeDialog.OnWorkTypeSelectedListener() {
             @Override
-            public void onSelected(List<WorkTypeEntity> selectedPosition) {
+            public void onSelected(List<WorkTypeEntity> selectedWorkTypes) {
                 // An empty or null selection keeps the previous work types and their label.
-                if (selectedPosition == null || selectedPosition.size() == 0) {
+                if (selectedWorkTypes == null || selectedWorkTypes.size() == 0) {
                     return;
                 }
-                workTypes = selectedPosition;
+                workTypes = selectedWorkTypes;
                 // The label is cleared before the names are appended, so reselecting replaces the
                 // text. For example, names A, B and C give "A,B,C".
                 txtWorkType.setText("");

@@ -119,11 +119,11 @@ public class OrderOwnerMoreProgressListFragment extends BaseOrderFragment {
             data = new ArrayList<>();
         }
         //构造订金
-        OrderWorkTypeEntity dingjingEntity = new OrderWorkTypeEntity();
-        dingjingEntity.setWorkTypeName("预付款");
-        dingjingEntity.setStates(2);
+        OrderWorkTypeEntity depositEntity = new OrderWorkTypeEntity();
+        depositEntity.setWorkTypeName("预付款");
+        depositEntity.setStates(2);
         // Inserted at index 0 with states 2, so the deposit row comes before every work type.
-        data.add(0, dingjingEntity);
+        data.add(0, depositEntity);
         adapter.addAll(data);
     }
 

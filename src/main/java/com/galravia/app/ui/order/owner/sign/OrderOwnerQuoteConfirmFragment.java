@@ -66,9 +66,9 @@ public class OrderOwnerQuoteConfirmFragment extends BaseOrderFragment {
     }
 
     private void bindOrderInfo() {
-        int styleMode = order.getClearingType();
+        int clearingType = order.getClearingType();
         // Only clearingType 1 means "work first"; any other value shows "settle first".
-        txtJiesuan.setText(styleMode == 1 ? "先做后算" : "先算后做");
+        txtJiesuan.setText(clearingType == 1 ? "先做后算" : "先算后做");
         // A payment of 0 shows the "tentative" placeholder instead of "0元".
         txtMoney.setText(order.getPayment() == 0 ? "暂定" : StringUtils.formatAmount(order.getPayment())+"元");
         txtWorkTypeName.setText(StringUtils.isEmpty(order.getWorkTypeName()) ? "--" : order.getWorkTypeName());

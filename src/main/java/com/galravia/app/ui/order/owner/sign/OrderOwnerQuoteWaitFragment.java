@@ -45,9 +45,9 @@ public class OrderOwnerQuoteWaitFragment extends BaseOrderFragment {
      * has run.
      */
     public static OrderOwnerQuoteWaitFragment newInstance(OrderEntity orderEntity) {
-        OrderOwnerQuoteWaitFragment myQuoteFragment = new OrderOwnerQuoteWaitFragment();
-        setOrderArguments(orderEntity, myQuoteFragment);
-        return myQuoteFragment;
+        OrderOwnerQuoteWaitFragment fragment = new OrderOwnerQuoteWaitFragment();
+        setOrderArguments(orderEntity, fragment);
+        return fragment;
     }
 
     @Override
