@@ -297,7 +297,7 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             ToastUtils.showToast(activity, "分享失败");
-            LogUtils.log((Object) throwable.getMessage());
+            LogUtils.log(throwable.getMessage());
         }
 
         @Override

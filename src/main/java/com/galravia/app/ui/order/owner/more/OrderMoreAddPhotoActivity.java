@@ -64,7 +64,7 @@ public class OrderMoreAddPhotoActivity extends BaseToolBarActivity implements BG
         if (event == null) {
             ToastUtils.showToast(activity, "获取订单信息失败");
         } else {
-            LogUtils.log((Object) event.toString());
+            LogUtils.log(event.toString());
         }
     }
 

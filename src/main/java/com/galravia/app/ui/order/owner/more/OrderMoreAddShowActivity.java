@@ -180,7 +180,7 @@ public class OrderMoreAddShowActivity extends BaseToolBarActivity implements BGA
                         @Override
                         public void onSuccess(List<String> stringList) {
                             super.onSuccess(stringList);
-                            LogUtils.log((Object) ("订单图片List = " + stringList.toString()));
+                            LogUtils.log("订单图片List = " + stringList.toString());
                             ToastUtils.showToast(activity, "订单图片上传成功。");
                             // When there are photos, navigation waits for the upload's answer.
                             navigateToProcess(orderId);

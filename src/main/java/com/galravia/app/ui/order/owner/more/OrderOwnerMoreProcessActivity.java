@@ -258,7 +258,7 @@ public class OrderOwnerMoreProcessActivity extends BaseToolBarActivity
         EventBus.getDefault().register(this);
         // The key "uuid" matches newIntent. Without the extra, orderUuid is null and the lookup
         // uses null.
-        orderUuid = (String) getIntent().getStringExtra("uuid");
+        orderUuid = getIntent().getStringExtra("uuid");
         swRefresh.setOnRefreshListener(this);
         hideOrderHead();
     }

@@ -3,7 +3,6 @@ package com.galravia.app.ui.order.owner.more;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 import com.galravia.app.R;
 import com.galravia.app.event.PayEvent;
@@ -43,7 +42,7 @@ public class OrderPayActivity extends BaseToolBarActivity implements PayTypeList
             PayTypeListFragment fragment = PayTypeListFragment.newInstance(new PayEvent(1, money, orderID, ""));
             // This activity receives the payment outcome through the three callbacks below.
             fragment.setPayStatusListener(this);
-            replaceFragment(R.id.fl_body, (Fragment) fragment);
+            replaceFragment(R.id.fl_body, fragment);
         }
 
     }

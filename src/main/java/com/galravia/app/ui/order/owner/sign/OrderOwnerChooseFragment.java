@@ -128,6 +128,6 @@ public class OrderOwnerChooseFragment extends BaseOrderFragment implements
         super.onDestroyView();
         // Balances the register call in initView.
         EventBus.getDefault().unregister(this);
-        LogUtils.log((Object) "onDestroyView");
+        LogUtils.log("onDestroyView");
     }
 }
