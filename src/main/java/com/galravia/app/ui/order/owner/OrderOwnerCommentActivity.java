@@ -120,7 +120,7 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
      */
     private void choosePhotos() {
         // Photos taken with the camera from inside the picker are stored in this directory.
-        File takePhotoDir = new File(StoragePaths.PHOTO_DIR);
+        File takePhotoDir = new File(StoragePaths.photoDir);
 
         // The layout's current data is passed in so that earlier choices stay selected when the
         // picker reopens.

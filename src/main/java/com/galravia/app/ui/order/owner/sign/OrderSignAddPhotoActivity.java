@@ -119,7 +119,7 @@ public class OrderSignAddPhotoActivity extends BaseToolBarActivity implements BG
         // The current grid data is passed in as the existing selection, and the limit matches the
         // grid's maximum.
         startActivityForResult(BGAPhotoPickerActivity.newIntent(this,
-                new File(StoragePaths.PHOTO_DIR),
+                new File(StoragePaths.photoDir),
                 maxPhotoCount, ninePhotoLayout.getData(), false), 1);
     }
 }

@@ -120,7 +120,7 @@ public class OrderWorkerMoreCompleteActivity extends BaseToolBarActivity impleme
 
     private void choosePhoto() {
         // The current photos are passed as preselected, so reopening the picker keeps them.
-        startActivityForResult(BGAPhotoPickerActivity.newIntent(this, new File(StoragePaths.PHOTO_DIR), maxPhotoCount, ninePhotoLayout.getData(), false), 1);
+        startActivityForResult(BGAPhotoPickerActivity.newIntent(this, new File(StoragePaths.photoDir), maxPhotoCount, ninePhotoLayout.getData(), false), 1);
 
     }
 

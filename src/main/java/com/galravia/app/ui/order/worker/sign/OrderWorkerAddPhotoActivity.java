@@ -103,7 +103,7 @@ public class OrderWorkerAddPhotoActivity extends BaseToolBarActivity implements 
     }
 
     private void choosePhoto() {
-        File takePhotoDir = new File(StoragePaths.PHOTO_DIR);
+        File takePhotoDir = new File(StoragePaths.photoDir);
         // Passes the grid's current photos so they start out selected in the picker.
         startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, maxPhotoCount, ninePhotoLayout.getData(), false), 1);
     }
