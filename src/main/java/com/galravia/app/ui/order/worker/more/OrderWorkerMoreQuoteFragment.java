@@ -220,8 +220,8 @@ public class OrderWorkerMoreQuoteFragment extends BaseOrderFragment {
                 super.onSuccess(s);
                 // On success the host is cast to refresh it. Hosting this fragment in any other
                 // activity throws ClassCastException here.
-                ToastUtils.showToast(OrderWorkerMoreQuoteFragment.this.getBaseActivity(), "报价提交成功");
-                ((OrderWorkerMoreProgressActivity) OrderWorkerMoreQuoteFragment.this.getBaseActivity()).onRefresh();
+                ToastUtils.showToast(getBaseActivity(), "报价提交成功");
+                ((OrderWorkerMoreProgressActivity) getBaseActivity()).onRefresh();
             }
         });
     }

@@ -72,9 +72,9 @@ public class OrderWorkerMoreSendPayActivity extends BaseToolBarActivity {
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        ToastUtils.showToast(OrderWorkerMoreSendPayActivity.this.activity, "申请成功");
+                        ToastUtils.showToast(activity, "申请成功");
                         // The screen closes only from onSuccess.
-                        OrderWorkerMoreSendPayActivity.this.finish();
+                        finish();
                     }
                 });
             }
