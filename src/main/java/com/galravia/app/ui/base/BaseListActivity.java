@@ -68,9 +68,7 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
         if (isRefreshEnabled())
             easyRecycleView.setRefreshListener(this);
 
-        // onPayCompleted only decides here whether load more is enabled. Returning false skips the
-        // footer and all paging.
-        if (onPayCompleted()) {
+        if (isLoadMoreEnabled()) {
             // The page advances before loading, so loadData must read currentPage and hand its
             // result to addData.
             adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
@@ -110,7 +108,7 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
     /**
      * 是否启用加载更多
      */
-    protected boolean onPayCompleted() {
+    protected boolean isLoadMoreEnabled() {
         return true;
     }
 

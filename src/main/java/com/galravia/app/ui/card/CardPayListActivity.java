@@ -34,7 +34,7 @@ public class CardPayListActivity extends BaseListActivity<CardEntity> {
     }
 
     @Override
-    protected boolean onPayCompleted() {
+    protected boolean isLoadMoreEnabled() {
         return false;
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 public class CityListActivity extends BaseListActivity<CityEntity> {
 
     @Override
-    protected boolean onPayCompleted() {
+    protected boolean isLoadMoreEnabled() {
         return false;
     }
 

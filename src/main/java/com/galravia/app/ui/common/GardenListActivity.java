@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GardenListActivity extends BaseListActivity<GardenEntity> {
 
     @Override
-    protected boolean onPayCompleted() {
+    protected boolean isLoadMoreEnabled() {
         return false;
     }
 

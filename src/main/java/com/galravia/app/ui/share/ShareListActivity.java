@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ShareListActivity extends BaseListActivity<ShareListEntity> {
     @Override
-    protected boolean onPayCompleted() {
+    protected boolean isLoadMoreEnabled() {
         // Without load-more, every entry must come back in the one getShareList response.
         return false;
     }
