@@ -81,8 +81,8 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
         }
         // This class listens for both. onItemClick and onItemLongClick below are their default
         // bodies.
-        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
-        adapter.setOnItemLongClickListener((RecyclerArrayAdapter.OnItemLongClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
     }
 
     /**

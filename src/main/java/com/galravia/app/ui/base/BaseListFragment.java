@@ -74,8 +74,8 @@ public abstract class BaseListFragment<E> extends BaseFragment
             });
         }
 
-        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
-        adapter.setOnItemLongClickListener((RecyclerArrayAdapter.OnItemLongClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
     }
 
     /**
