@@ -87,12 +87,12 @@ public abstract class BaseToolBarActivity extends BaseActivity {
         // This is set in onStart, so the back icon and its listener are applied again each time
         // the screen becomes visible.
         if (getToolbar() != null && isBackNavigationEnabled()) {
-            onPayCompleted();
+            setupBackNavigation();
         }
     }
 
     // 设置返回图标，点击时返回
-    private void onPayCompleted() {
+    private void setupBackNavigation() {
         getToolbar().setNavigationIcon(R.drawable.ic_back);
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override
