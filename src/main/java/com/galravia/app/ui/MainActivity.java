@@ -209,7 +209,7 @@ public class MainActivity extends BaseAbsActivity {
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 //彻底退出程序
-                eventBus.exitApp((Context) activity);
+                activityStack.exitApp((Context) activity);
             }
             consumed = true;
         } else {

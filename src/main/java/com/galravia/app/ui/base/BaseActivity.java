@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         fragmentManager.beginTransaction().replace(containId, fragment).commit();
     }
 
-    public ActivityStack eventBus;
+    public ActivityStack activityStack;
 
     protected Bundle extras;
 
@@ -72,10 +72,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // every bound view id.
         setContentView(getLayoutId());
         ButterKnife.bind(activity);
-        eventBus = ActivityStack.getInstance();
+        activityStack = ActivityStack.getInstance();
         // Every created screen is pushed here. onDestroy removes it, so the stack holds only live
         // instances.
-        eventBus.pushActivity(activity);
+        activityStack.pushActivity(activity);
         // This is null when the intent carries no extras.
         extras = getIntent().getExtras();
         fragmentManager = getSupportFragmentManager();
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // This pairs with pushActivity in onCreate.
-        eventBus.removeActivity(activity);
+        activityStack.removeActivity(activity);
     }
 
     /**

@@ -97,7 +97,7 @@ public class GardSearchActivity extends BaseToolBarActivity implements RecyclerA
         if (entity != null) {
             EventBus.getDefault().post(new GardenEvent(entity));
             finish();
-            eventBus.finishActivity(CityListActivity.class);
+            activityStack.finishActivity(CityListActivity.class);
         }
     }
 }

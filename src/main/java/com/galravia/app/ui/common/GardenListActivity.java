@@ -57,7 +57,7 @@ public class GardenListActivity extends BaseListActivity<GardenEntity> {
         // A picked garden also closes CityListActivity, sends a GardenEvent and finishes this
         // screen. A null item does nothing.
         if (entity != null) {
-            eventBus.finishActivity(CityListActivity.class);
+            activityStack.finishActivity(CityListActivity.class);
             EventBus.getDefault().post(new GardenEvent(entity));
             finish();
         }

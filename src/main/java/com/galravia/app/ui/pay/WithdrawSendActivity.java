@@ -188,7 +188,7 @@ public class WithdrawSendActivity extends BaseToolBarActivity {
                 ToastUtils.showToast(activity, "提现成功");
                 startActivity(new Intent(WithdrawSuccessActivity.newIntent(activity, amount)));
                 // Also closes the earlier WithdrawActivity, so going back does not return to it.
-                eventBus.finishActivity(WithdrawActivity.class);
+                activityStack.finishActivity(WithdrawActivity.class);
                 finish();
             }
         });

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseToolBarActivity {
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Back closes every activity rather than returning to the screens behind the login.
             // Returning true consumes the key.
-            eventBus.finishAll();
+            activityStack.finishAll();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseToolBarActivity {
                     super.onSuccess(userInfo);
                     // Other activities are finished before a new MainActivity starts, then this
                     // screen closes, leaving only the new main screen.
-                    eventBus.finishOthers(MainActivity.class);
+                    activityStack.finishOthers(MainActivity.class);
                     startActivity(new Intent(activity, MainActivity.class));
                     finish();
                 }

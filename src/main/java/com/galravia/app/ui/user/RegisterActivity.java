@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseToolBarActivity {
                   ToastUtils.showToast(activity, "注册成功");
                   startActivity(new Intent(activity, MainActivity.class));
                   // LoginActivity is asked to finish as well before this screen closes.
-                  eventBus.finishActivity(LoginActivity.class);
+                  activityStack.finishActivity(LoginActivity.class);
                   finish();
                 }
               }

@@ -205,9 +205,9 @@ public class OrderMoreAddShowActivity extends BaseToolBarActivity implements BGA
      */
     public void navigateToProcess(String orderId) {
         startActivity(OrderOwnerMoreProcessActivity.newIntent(activity, orderId));
-        eventBus.finishActivity(OrderMoreAddPhotoActivity.class);
-        eventBus.finishActivity(OrderMoreAddInfoActivity.class);
-        eventBus.finishActivity(OrdersOptionsActivity.class);
+        activityStack.finishActivity(OrderMoreAddPhotoActivity.class);
+        activityStack.finishActivity(OrderMoreAddInfoActivity.class);
+        activityStack.finishActivity(OrdersOptionsActivity.class);
         finish();
     }
 }

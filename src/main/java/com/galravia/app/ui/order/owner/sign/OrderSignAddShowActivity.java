@@ -187,9 +187,9 @@ public class OrderSignAddShowActivity extends BaseToolBarActivity implements BGA
         // The next screen starts before the earlier ones and this one are finished.
         startActivity(OrderOwnerProcessActivity.newIntent(activity, orderId));
         // Close the earlier screens of the sign flow.
-        eventBus.finishActivity(OrderSignAddPhotoActivity.class);
-        eventBus.finishActivity(OrderSignAddInfoActivity.class);
-        eventBus.finishActivity(OrdersOptionsActivity.class);
+        activityStack.finishActivity(OrderSignAddPhotoActivity.class);
+        activityStack.finishActivity(OrderSignAddInfoActivity.class);
+        activityStack.finishActivity(OrdersOptionsActivity.class);
         finish();
     }
 }
