@@ -29,7 +29,7 @@ public class WebViewActivity extends BaseToolBarActivity {
      * Only adjusts the window: a translucent pixel format, and a soft keyboard that starts hidden
      * and resizes the layout when it opens. initViews calls it before any page loads.
      */
-    private void onPayCompleted() {
+    private void setupWindow() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseToolBarActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        onPayCompleted();
+        setupWindow();
         String title = getIntent().getStringExtra("param_title");
         String url = getIntent().getStringExtra("param_url");
         if (!TextUtils.isEmpty(title)) {

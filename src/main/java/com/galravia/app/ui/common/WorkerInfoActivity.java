@@ -60,7 +60,7 @@ public class WorkerInfoActivity extends BaseToolBarActivity {
         } else {
             // The request is asynchronous. Its callback uses headerAdapter and orderCaseAdapter,
             // which initViews sets up.
-            onPayCompleted();
+            loadWorkerInfo();
         }
     }
 
@@ -84,7 +84,7 @@ public class WorkerInfoActivity extends BaseToolBarActivity {
      * The header is always bound from the response. The case list is replaced only when the
      * response has at least one case, so a null or empty list leaves the current rows as they are.
      */
-    public void onPayCompleted() {
+    public void loadWorkerInfo() {
         new ContentApi(activity, true).getWorkInfo(workerId, new ResponseHandler<WorkInfoEntity>() {
             @Override
             public void onSuccess(WorkInfoEntity workInfoEntity) {

@@ -45,7 +45,7 @@ public class AddMaterialInfoActivity extends BaseToolBarActivity implements BGAS
     /**
      * 订单提交
      */
-    private void onPayCompleted() {
+    private void submitOrder() {
         // Both the text and at least one photo are required. Each missing item shows its own toast
         // and nothing is sent.
         String materialInfo = ceditMaterial.getText().toString();
@@ -132,7 +132,7 @@ public class AddMaterialInfoActivity extends BaseToolBarActivity implements BGAS
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                onPayCompleted();
+                submitOrder();
                 break;
         }
     }

@@ -132,7 +132,7 @@ public class MaterialProgressActivity extends BaseToolBarActivity implements Swi
      * Swipe-to-refresh stays enabled only while the scroll view is at its top, so a downward drag
      * inside scrolled content scrolls instead of refreshing.
      */
-    private void onPayCompleted() {
+    private void bindRefreshToScroll() {
         if (scrollView != null)
             scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
@@ -205,7 +205,7 @@ public class MaterialProgressActivity extends BaseToolBarActivity implements Swi
         photoAdapter.setOnItemChildClickListener(this);
         refreshLayout.setOnRefreshListener(this);
         EventBus.getDefault().register(this);
-        onPayCompleted();
+        bindRefreshToScroll();
         orderId = getIntent().getStringExtra("uuid");
         // Without an order id no request is made; a toast is shown and the screen stays empty.
         if (StringUtils.isEmpty(orderId)) {

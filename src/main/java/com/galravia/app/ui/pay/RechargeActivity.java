@@ -81,14 +81,14 @@ public class RechargeActivity extends BaseToolBarActivity implements RecyclerArr
         loadPayTypes();
         // The payment manager is created during setup so it exists before any submit response
         // reaches onSuccess.
-        onPayCompleted();
+        initPayManager();
     }
 
     /**
      * Builds the AliPay manager with its result handlers. Only success closes the screen; cancel
      * and failure leave it open for another try.
      */
-    private void onPayCompleted() {
+    private void initPayManager() {
         payManager = new AliPay(activity, new AliPay.PayCallback() {
             @Override
             public void onSuccess() {

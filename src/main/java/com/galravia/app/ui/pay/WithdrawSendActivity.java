@@ -137,7 +137,7 @@ public class WithdrawSendActivity extends BaseToolBarActivity {
                 submit();
                 break;
             case R.id.btn_get_code:
-                onPayCompleted();
+                requestVerifyCode();
                 break;
         }
     }
@@ -146,7 +146,7 @@ public class WithdrawSendActivity extends BaseToolBarActivity {
      * Requests an SMS code for the stored user's phone. With no stored user nothing is sent and
      * the countdown does not start.
      */
-    private void onPayCompleted() {
+    private void requestVerifyCode() {
         UserInfoEntity userInfo = UserManager.getInstance(activity).getUserInfo();
         if (userInfo != null) {
             new ContentApi(activity, true).checkCode(userInfo.getPhone(), "4", new ResponseHandler<String>() {

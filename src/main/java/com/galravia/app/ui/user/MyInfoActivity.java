@@ -292,10 +292,10 @@ public class MyInfoActivity extends BaseToolBarActivity implements WorkTypeDialo
                 })
                 .build();
         // Until this load succeeds userInfo is null, and the submit button does nothing.
-        onPayCompleted();
+        loadUserInfo();
     }
 
-    public void onPayCompleted() {
+    public void loadUserInfo() {
         new UserRequest(activity, true).getUserInfo(new ResponseHandler<UserInfoEntity>() {
             @Override
             public void onSuccess(UserInfoEntity userInfoEntity) {

@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseToolBarActivity {
    * Checks phone, password and SMS code in that order and stops at the first that fails. The
    * invite code is never checked, so it may go out empty.
    */
-  private void onPayCompleted() {
+  private void register() {
     String phoneNum = editPhone.getText().toString();
     String password = editPwd.getText().toString();
     String code = editCode.getText().toString();
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseToolBarActivity {
         requestSmsCode();
         break;
       case R.id.btn_submit:
-        onPayCompleted();
+        register();
         break;
     }
   }

@@ -63,7 +63,7 @@ public class UserHeadActivity extends BaseToolBarActivity {
 		});
 	}
 
-	private void onPayCompleted() {
+	private void pickPhoto() {
 		// Request code 1 must stay different from UCrop.REQUEST_CROP, because onActivityResult
 		// branches on it.
 		Intent photoPickerIntent = BGAPhotoPickerActivity.newIntent(this, new File(saveDir), maxCount, null, false);
@@ -83,7 +83,7 @@ public class UserHeadActivity extends BaseToolBarActivity {
 		setToolbarTitle((CharSequence) "我的头像");
 		setSubtitle("修改头像", new View.OnClickListener() {
 			@Override public void onClick(View v) {
-				onPayCompleted();
+				pickPhoto();
 			}
 		});
 	}
