@@ -240,8 +240,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onItemClick(int position) {
-        // The cast assumes every list item is a DecorateOrderEntity.
-        DecorateOrderEntity order = (DecorateOrderEntity) adapter.getItem(position);
+        DecorateOrderEntity order = adapter.getItem(position);
         startActivity(OrderPreviewActivity.newIntent(getBaseActivity(), order.getId(), false));
     }
 }

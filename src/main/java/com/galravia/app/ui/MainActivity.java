@@ -1,6 +1,5 @@
 package com.galravia.app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -209,7 +208,7 @@ public class MainActivity extends BaseAbsActivity {
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 //彻底退出程序
-                activityStack.exitApp((Context) activity);
+                activityStack.exitApp(activity);
             }
             consumed = true;
         } else {

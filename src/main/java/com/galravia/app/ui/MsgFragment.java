@@ -41,8 +41,7 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onItemClick(int position) {
-        // The cast assumes every list item is a MsgTypeEntity.
-        startActivity(MsgListActivity.createIntent(getBaseActivity(), ((MsgTypeEntity) adapter.getItem(position)).getMessageType()));
+        startActivity(MsgListActivity.createIntent(getBaseActivity(), adapter.getItem(position).getMessageType()));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.galravia.app.ui.material;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 import com.galravia.app.R;
 import com.galravia.app.event.PayEvent;
@@ -59,7 +58,7 @@ public class MaterialPayActivity extends BaseToolBarActivity {
                     ToastUtils.showToast(activity, "支付失败");
                 }
             });
-            replaceFragment(R.id.fl_body, (Fragment) fragment);
+            replaceFragment(R.id.fl_body, fragment);
         }
     }
 }

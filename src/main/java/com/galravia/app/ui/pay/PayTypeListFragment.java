@@ -344,7 +344,7 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
         } else if (payEvent.getMoney() <= 0) {
             ToastUtils.showToast(getBaseActivity(), "金额必须大于0元");
         } else {
-            LogUtils.log((Object) ("支付方式 = " + selectedPayType.getName()));
+            LogUtils.log("支付方式 = " + selectedPayType.getName());
             switch (selectedPayType.getType()) {
                 case 4:
                     showPayDialog();

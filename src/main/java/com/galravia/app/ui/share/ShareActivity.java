@@ -123,8 +123,7 @@ public class ShareActivity extends BaseToolBarActivity {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             ToastUtils.showToast(activity, "分享失败");
-            // The cast makes the call resolve to the Object overload of LogUtils.log.
-            LogUtils.log((Object) throwable.getMessage());
+            LogUtils.log(throwable.getMessage());
         }
 
         @Override

@@ -342,7 +342,7 @@ public class MyInfoActivity extends BaseToolBarActivity implements WorkTypeDialo
                 // last segment. Each side reuses one file name, so a new crop overwrites the
                 // earlier one.
                 String filename = resultUri.getLastPathSegment();
-                LogUtils.log((Object) ("裁剪完成 filename = " + filename));
+                LogUtils.log("裁剪完成 filename = " + filename);
                 if(filename.equals("imgIdCardFront.jpeg")){
                     idCardFrontPath = imageDir + File.separator + filename;
                     ImageLoader.loadNoCache(activity, imageDir + File.separator + filename, imgIdCardFront);

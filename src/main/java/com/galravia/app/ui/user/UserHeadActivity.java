@@ -49,7 +49,7 @@ public class UserHeadActivity extends BaseToolBarActivity {
 	private void cropImage(String originPath) {
 		UCrop.of(FileUriUtil.getUriForFile(activity, new File(originPath)),
 				Uri.fromFile(new File(saveDir, "userHead.jpeg"))).withAspectRatio(1.0F, 1.0F).withMaxResultSize(300, 300)
-				.start((Activity) UserHeadActivity.this);
+				.start(UserHeadActivity.this);
 	}
 
 	private void uploadHead(String path) {
@@ -80,7 +80,7 @@ public class UserHeadActivity extends BaseToolBarActivity {
 
 	@Override protected void initViews() {
 		super.initViews();
-		setToolbarTitle((CharSequence) "我的头像");
+		setToolbarTitle("我的头像");
 		setSubtitle("修改头像", new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				pickPhoto();
@@ -95,12 +95,12 @@ public class UserHeadActivity extends BaseToolBarActivity {
 				if (paths == null || paths.size() == 0) {
 					ToastUtils.showToast(activity, "获取头像路径失败，请重试。");
 				} else {
-					LogUtils.log((Object) paths.toString());
+					LogUtils.log(paths.toString());
 					cropImage(paths.get(0));
 				}
 			}else if (requestCode==UCrop.REQUEST_CROP){
-				LogUtils.log((Object) "裁剪成功");
-				LogUtils.log((Object) UCrop.getOutput(data).getLastPathSegment());
+				LogUtils.log("裁剪成功");
+				LogUtils.log(UCrop.getOutput(data).getLastPathSegment());
 				// This path is built separately and must match the destination given in cropImage.
 				uploadHead(saveDir+ File.separator+"userHead.jpeg");
 			}
