@@ -353,7 +353,7 @@ public class MyInfoActivity extends BaseToolBarActivity implements WorkTypeDialo
                 }
             }
         }
-        else if (resultCode == 96){
+        else if (resultCode == UCrop.RESULT_ERROR){
             ToastUtils.showToast(activity, "裁切图片失败，请检查是否为应用分配权限。");
         }
     }
