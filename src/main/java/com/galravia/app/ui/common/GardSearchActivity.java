@@ -66,14 +66,14 @@ public class GardSearchActivity extends BaseToolBarActivity implements RecyclerA
     }
 
     /**
-     * The parameter holds the typed keyword. An empty keyword shows a toast and sends no request.
+     * An empty keyword shows a toast and sends no request.
      */
-    public void searchGarden(String cityName) {
-        if (StringUtils.isEmpty(cityName)) {
+    public void searchGarden(String keyword) {
+        if (StringUtils.isEmpty(keyword)) {
             ToastUtils.showToast(activity, "请输入搜索小区名称");
             return;
         }
-        new ContentApi(activity, true).getGardensByCity(cityName, new ResponseHandler<List<GardenEntity>>() {
+        new ContentApi(activity, true).getGardensByCity(keyword, new ResponseHandler<List<GardenEntity>>() {
             @Override
             public void onSuccess(List<GardenEntity> data) {
                 super.onSuccess(data);
