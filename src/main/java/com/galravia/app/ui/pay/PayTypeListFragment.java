@@ -131,11 +131,11 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
             // entity.
             selectedPayType = entity;
             // 遍历当前支付方式列表，将当前选中的方式置为true，其余的selected字段置为false；
-            for (PayTypeEntity entity1 : payTypeAdapter.getAllData()) {
-                if (entity1.equals(entity)) {
+            for (PayTypeEntity payType : payTypeAdapter.getAllData()) {
+                if (payType.equals(entity)) {
                     entity.setSelected(true);
                 } else {
-                    entity1.setSelected(false);
+                    payType.setSelected(false);
                 }
             }
             payTypeAdapter.notifyDataSetChanged();

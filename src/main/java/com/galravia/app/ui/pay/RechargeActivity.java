@@ -52,11 +52,11 @@ public class RechargeActivity extends BaseToolBarActivity implements RecyclerArr
     public void onItemClick(int position) {
         PayTypeEntity selectItem = payTypeAdapter.getItem(position);
         selectedPayType = selectItem;
-        for (PayTypeEntity bankEntity : payTypeAdapter.getAllData()) {
-            if (bankEntity.equals(selectItem)) {
+        for (PayTypeEntity payType : payTypeAdapter.getAllData()) {
+            if (payType.equals(selectItem)) {
                 selectItem.setSelected(true);
             } else {
-                bankEntity.setSelected(false);
+                payType.setSelected(false);
             }
         }
         // A full refresh is used so every row redraws its selected state, not just the tapped one.
