@@ -23,7 +23,7 @@ import java.util.Map;
 
 public class WebViewActivity extends BaseToolBarActivity {
     @BindView(R.id.web_view)
-    ProgressWebView tencentWebview;
+    ProgressWebView webView;
 
     /**
      * Only adjusts the window: a translucent pixel format, and a soft keyboard that starts hidden
@@ -69,11 +69,11 @@ public class WebViewActivity extends BaseToolBarActivity {
                 extraHeaders.clear();
                 extraHeaders.put("token", currentUser.getToken());
             }
-            tencentWebview.loadUrl(url, extraHeaders);
+            webView.loadUrl(url, extraHeaders);
             // The first URL is captured so every later navigation is compared against its origin.
             final String startUrl = url;
-            tencentWebview.getSettings().setJavaScriptEnabled(true);
-            tencentWebview.setWebViewClient(new WebViewClient() {
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setWebViewClient(new WebViewClient() {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -113,15 +113,15 @@ public class WebViewActivity extends BaseToolBarActivity {
 
     @Override
     protected void onDestroy() {
-        if (tencentWebview != null)
-            tencentWebview.destroy();
+        if (webView != null)
+            webView.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        if (tencentWebview != null) {
-            tencentWebview.onPause();
+        if (webView != null) {
+            webView.onPause();
         }
         super.onPause();
     }
@@ -132,8 +132,8 @@ public class WebViewActivity extends BaseToolBarActivity {
      */
     @Override
     protected void onResume() {
-        if (tencentWebview != null) {
-            tencentWebview.onResume();
+        if (webView != null) {
+            webView.onResume();
         }
         super.onResume();
     }
@@ -142,8 +142,8 @@ public class WebViewActivity extends BaseToolBarActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back moves through the page history first. The activity handles the key only when there
         // is no earlier page.
-        if (keyCode == KeyEvent.KEYCODE_BACK && tencentWebview.canGoBack()) {  //表示按返回键 时的操作
-            tencentWebview.goBack();   //后退
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {  //表示按返回键 时的操作
+            webView.goBack();   //后退
             return true;    //已处理
         }
         return super.onKeyDown(keyCode, event);

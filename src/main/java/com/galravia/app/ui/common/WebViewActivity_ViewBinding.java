@@ -11,7 +11,7 @@ import com.galravia.app.R;
 import com.galravia.app.widget.ProgressWebView;
 
 /**
- * Puts the ProgressWebView with id web_view into tencentWebview. unbind() nulls it and throws if
+ * Puts the ProgressWebView with id web_view into webView. unbind() nulls it and throws if
  * called a second time.
  */
 public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements Unbinder {
@@ -21,7 +21,7 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
   public WebViewActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tencentWebview = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'tencentWebview'", ProgressWebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", ProgressWebView.class);
   }
 
   @Override
@@ -30,7 +30,7 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.tencentWebview = null;
+    target.webView = null;
 
     this.target = null;
   }
