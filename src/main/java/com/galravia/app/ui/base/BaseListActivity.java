@@ -120,8 +120,7 @@ public abstract class BaseListActivity<E> extends BaseToolBarActivity
     protected abstract RecyclerArrayAdapter<E> createAdapter();
 
     public DividerDecoration createItemDecoration() {
-        DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.border_gray), Util.dip2px(activity, 0.5F), 0, 0);
-        return decoration;
+        return new DividerDecoration(getResources().getColor(R.color.border_gray), Util.dip2px(activity, 0.5F), 0, 0);
     }
 
     public void stopRefresh() {

@@ -126,8 +126,7 @@ public class RechargeActivity extends BaseToolBarActivity implements RecyclerArr
     public void onClick() {
         String money = ceditMoney.getText().toString();
         // An invalid amount stops here, before any request is made.
-        boolean isValid = AmountValidator.isValid(money);
-        if (!isValid) {
+        if (!AmountValidator.isValid(money)) {
             ToastUtils.showToast(activity, "请输入正确的金额");
             return;
         }

@@ -176,8 +176,7 @@ public class WithdrawSendActivity extends BaseToolBarActivity {
         }
         // Declared final so the success callback can pass the typed amount to the success screen.
         final String amount = ceditMoney.getText().toString();
-        boolean isValid = AmountValidator.isValid(amount);
-        if (!isValid) {
+        if (!AmountValidator.isValid(amount)) {
             ToastUtils.showToast(activity, "请输入正确的金额");
             return;
         }

@@ -364,8 +364,7 @@ public class MyInfoActivity extends BaseToolBarActivity implements WorkTypeDialo
     private void cropImage(String path, String name){
         Uri sourceUri = FileUriUtil.getUriForFile(activity, new File(path));
         Uri destinationUri = Uri.fromFile(new File(imageDir, name));
-        UCrop options = UCrop.of(sourceUri, destinationUri).withMaxResultSize(650, 450);
-        options.start(this);
+        UCrop.of(sourceUri, destinationUri).withMaxResultSize(650, 450).start(this);
     }
 
     @OnClick({R.id.btn_submit, R.id.txt_time, R.id.ly_work_type, R.id.img_id_card_front, R.id.img_id_card_side})
