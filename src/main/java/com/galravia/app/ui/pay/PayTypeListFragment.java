@@ -167,29 +167,29 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
                 // 支付类型为2时只提供支付宝支付；
                 if (payEvent != null && payEvent.getPayClassify() == 2) {
                     // When payClassify is 2, Alipay is the only entry and is preselected.
-                    PayTypeEntity e2 = new PayTypeEntity(R.drawable.ic_pay_zhifubao, true, true, "支付宝", "支持有支付宝、网银的用户选择。", 2);
-                    list.add(e2);
-                    selectedPayType = e2;
+                    PayTypeEntity alipay = new PayTypeEntity(R.drawable.ic_pay_zhifubao, true, true, "支付宝", "支持有支付宝、网银的用户选择。", 2);
+                    list.add(alipay);
+                    selectedPayType = alipay;
 
-                    PayTypeEntity e3 = new PayTypeEntity(R.drawable.ic_pay_weixin, false, true, "微信支付", "使用微信支付，安全便捷。", 1);
+                    PayTypeEntity wechat = new PayTypeEntity(R.drawable.ic_pay_weixin, false, true, "微信支付", "使用微信支付，安全便捷。", 1);
                 } else {
                     // 钱包支付是否可用由余额决定；
-                    PayTypeEntity e1 = new PayTypeEntity(R.drawable.ic_pay_meijia, balance > 0, balance > 0, "我的钱包", "使用个人钱包支付，一键支付。", 4);
-                    list.add(e1);
+                    PayTypeEntity wallet = new PayTypeEntity(R.drawable.ic_pay_meijia, balance > 0, balance > 0, "我的钱包", "使用个人钱包支付，一键支付。", 4);
+                    list.add(wallet);
 
                     // The wallet is preselected only with a positive balance. For example, a
                     // balance of 0 passes false for both wallet flags and preselects Alipay, while
                     // 12.5 preselects the wallet.
-                    PayTypeEntity e2 = new PayTypeEntity(R.drawable.ic_pay_zhifubao, balance <= 0, true, "支付宝", "支持有支付宝、网银的用户选择。", 2);
-                    list.add(e2);
+                    PayTypeEntity alipay = new PayTypeEntity(R.drawable.ic_pay_zhifubao, balance <= 0, true, "支付宝", "支持有支付宝、网银的用户选择。", 2);
+                    list.add(alipay);
                     // 默认选中第一种支持状态为true的支付方式；
                     if (balance > 0) {
-                        selectedPayType = e1;
+                        selectedPayType = wallet;
                     } else {
-                        selectedPayType = e2;
+                        selectedPayType = alipay;
                     }
 
-                    PayTypeEntity e3 = new PayTypeEntity(R.drawable.ic_pay_weixin, false, true, "微信支付", "使用微信支付，安全便捷。", 1);
+                    PayTypeEntity wechat = new PayTypeEntity(R.drawable.ic_pay_weixin, false, true, "微信支付", "使用微信支付，安全便捷。", 1);
                 }
                 payTypeAdapter.addAll(list);
             }

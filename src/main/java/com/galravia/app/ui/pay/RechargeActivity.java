@@ -114,11 +114,11 @@ public class RechargeActivity extends BaseToolBarActivity implements RecyclerArr
      */
     private void loadPayTypes() {
         List<PayTypeEntity> list = new ArrayList<>();
-        PayTypeEntity entity = new PayTypeEntity(R.drawable.ic_pay_zhifubao, true, true, "支付宝", "支持有支付宝、网银的用户选择。", 2);
-        list.add(entity);
-        selectedPayType = entity;
+        PayTypeEntity alipay = new PayTypeEntity(R.drawable.ic_pay_zhifubao, true, true, "支付宝", "支持有支付宝、网银的用户选择。", 2);
+        list.add(alipay);
+        selectedPayType = alipay;
 
-        PayTypeEntity entity1 = new PayTypeEntity(R.drawable.ic_pay_weixin, false, true, "微信支付", "使用微信支付，安全便捷。", 1);
+        PayTypeEntity wechat = new PayTypeEntity(R.drawable.ic_pay_weixin, false, true, "微信支付", "使用微信支付，安全便捷。", 1);
         payTypeAdapter.addAll(list);
     }
 
