@@ -1,6 +1,7 @@
 // Stand-in for TimePickerDialog (com.jzxiang.pickerview), which no repository serves: a dialog of
 // plain NumberPickers for year, month and day, bounded by the config's min and max dates (through
-// data.a.a), starting at its current date, that hands the chosen date's millis to the listener.
+// TimeRepository), starting at its current date, that hands the chosen date's millis to the
+// listener.
 package com.jzxiang.pickerview;
 
 import android.content.Context;
@@ -15,18 +16,18 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.jzxiang.pickerview.config.b;
+import com.jzxiang.pickerview.config.PickerConfig;
 import com.jzxiang.pickerview.data.Type;
-import com.jzxiang.pickerview.data.a.a;
-import com.jzxiang.pickerview.data.a_2;
+import com.jzxiang.pickerview.data.WheelCalendar;
+import com.jzxiang.pickerview.data.source.TimeRepository;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.Calendar;
 
 public class TimePickerDialog extends DialogFragment {
 
-    private b config;
-    private a repository;
+    private PickerConfig config;
+    private TimeRepository repository;
     private NumberPicker year;
     private NumberPicker month;
     private NumberPicker day;
@@ -40,15 +41,15 @@ public class TimePickerDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
-        repository = new a(config);
+        repository = new TimeRepository(config);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(config.b);
-        TextView cancel = text(bar, config.c, 0);
-        text(bar, config.e, 1).setGravity(Gravity.CENTER);
-        TextView sure = text(bar, config.d, 0);
+        bar.setBackgroundColor(config.themeColor);
+        TextView cancel = text(bar, config.cancelText, 0);
+        text(bar, config.titleText, 1).setGravity(Gravity.CENTER);
+        TextView sure = text(bar, config.sureText, 0);
         root.addView(bar);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,17 +66,17 @@ public class TimePickerDialog extends DialogFragment {
 
         LinearLayout wheels = new LinearLayout(context);
         wheels.setGravity(Gravity.CENTER);
-        year = picker(wheels, config.k);
-        month = picker(wheels, config.l);
-        day = picker(wheels, config.m);
+        year = picker(wheels, config.yearUnit);
+        month = picker(wheels, config.monthUnit);
+        day = picker(wheels, config.dayUnit);
         root.addView(wheels);
 
-        a_2 current = repository.c();
-        year.setMinValue(repository.a());
-        year.setMaxValue(repository.b());
-        year.setValue(clamp(current.a, repository.a(), repository.b()));
-        updateMonth(current.b);
-        updateDay(current.c);
+        WheelCalendar current = repository.getDefaultCalendar();
+        year.setMinValue(repository.getMinYear());
+        year.setMaxValue(repository.getMaxYear());
+        year.setValue(clamp(current.year, repository.getMinYear(), repository.getMaxYear()));
+        updateMonth(current.month);
+        updateDay(current.day);
         year.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -95,7 +96,7 @@ public class TimePickerDialog extends DialogFragment {
     private TextView text(LinearLayout parent, String text, float weight) {
         TextView view = new TextView(parent.getContext());
         view.setText(text);
-        view.setTextColor(config.f);
+        view.setTextColor(config.toolbarTextColor);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
@@ -106,12 +107,12 @@ public class TimePickerDialog extends DialogFragment {
 
     private NumberPicker picker(LinearLayout parent, String unit) {
         NumberPicker picker = new NumberPicker(parent.getContext());
-        picker.setWrapSelectorWheel(config.j);
+        picker.setWrapSelectorWheel(config.cyclic);
         parent.addView(picker);
         TextView label = new TextView(parent.getContext());
         label.setText(unit);
-        label.setTextColor(config.h);
-        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.i);
+        label.setTextColor(config.wheelTextColorSelected);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.wheelTextSize);
         parent.addView(label);
         return picker;
     }
@@ -121,67 +122,67 @@ public class TimePickerDialog extends DialogFragment {
     }
 
     private void updateMonth(int wanted) {
-        int min = repository.a(year.getValue());
-        int max = repository.b(year.getValue());
+        int min = repository.getMinMonth(year.getValue());
+        int max = repository.getMaxMonth(year.getValue());
         month.setMinValue(min);
         month.setMaxValue(max);
         month.setValue(clamp(wanted, min, max));
     }
 
     private void updateDay(int wanted) {
-        int min = repository.a(year.getValue(), month.getValue());
-        int max = repository.b(year.getValue(), month.getValue());
+        int min = repository.getMinDay(year.getValue(), month.getValue());
+        int max = repository.getMaxDay(year.getValue(), month.getValue());
         day.setMinValue(min);
         day.setMaxValue(max);
         day.setValue(clamp(wanted, min, max));
     }
 
     private void onSure() {
-        a_2 current = repository.c();
+        WheelCalendar current = repository.getDefaultCalendar();
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(year.getValue(), month.getValue() - 1, day.getValue(), current.d, current.e);
-        if (config.s != null) {
-            config.s.onDateSet(this, calendar.getTimeInMillis());
+        calendar.set(year.getValue(), month.getValue() - 1, day.getValue(), current.hour, current.minute);
+        if (config.callback != null) {
+            config.callback.onDateSet(this, calendar.getTimeInMillis());
         }
         dismiss();
     }
 
     public static class Builder {
-        private final b config = new b();
+        private final PickerConfig config = new PickerConfig();
 
         public Builder setTitleStringId(String title) {
-            config.e = title;
+            config.titleText = title;
             return this;
         }
 
         public Builder setType(Type type) {
-            config.a_3 = type;
+            config.type = type;
             return this;
         }
 
         public Builder setMinMillseconds(long millis) {
-            config.p = new a_2(millis);
+            config.minCalendar = new WheelCalendar(millis);
             return this;
         }
 
         public Builder setMaxMillseconds(long millis) {
-            config.q = new a_2(millis);
+            config.maxCalendar = new WheelCalendar(millis);
             return this;
         }
 
         public Builder setCurrentMillseconds(long millis) {
-            config.r = new a_2(millis);
+            config.currentCalendar = new WheelCalendar(millis);
             return this;
         }
 
         public Builder setThemeColor(int color) {
-            config.b = color;
+            config.themeColor = color;
             return this;
         }
 
         public Builder setCallBack(OnDateSetListener listener) {
-            config.s = listener;
+            config.callback = listener;
             return this;
         }
 

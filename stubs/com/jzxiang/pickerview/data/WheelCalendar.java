@@ -4,29 +4,29 @@ package com.jzxiang.pickerview.data;
 
 import java.util.Calendar;
 
-public class a_2 {
-    public int a;
-    public int b;
-    public int c;
-    public int d;
-    public int e;
+public class WheelCalendar {
+    public int year;
+    public int month;
+    public int day;
+    public int hour;
+    public int minute;
 
     private final boolean noRange;
 
-    public a_2(long millis) {
+    public WheelCalendar(long millis) {
         noRange = millis == 0;
         if (!noRange) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(millis);
-            a = calendar.get(Calendar.YEAR);
-            b = calendar.get(Calendar.MONTH) + 1;
-            c = calendar.get(Calendar.DAY_OF_MONTH);
-            d = calendar.get(Calendar.HOUR_OF_DAY);
-            e = calendar.get(Calendar.MINUTE);
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
+            minute = calendar.get(Calendar.MINUTE);
         }
     }
 
-    public boolean a() {
+    public boolean isNoRange() {
         return noRange;
     }
 }
