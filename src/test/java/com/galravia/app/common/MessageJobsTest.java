@@ -56,7 +56,7 @@ public class MessageJobsTest extends AppTest {
 
     private void grab(String orderId) {
         Result<String> done = new Result<>();
-        new OrderApi(context, false).getOrderStatus(orderId, done);
+        new OrderApi(context, false).snatchUpOrder(orderId, done);
         done.ok();
     }
 
@@ -106,13 +106,13 @@ public class MessageJobsTest extends AppTest {
         grab(single);
         grab(multi);
         Result<String> quoted = new Result<>();
-        new OrderApi(context, false).submitOrderFull(multi, 1, "", "3000", "0", "", quoted);
+        new OrderApi(context, false).quoteMultiOrder(multi, 1, "", "3000", "0", "", quoted);
         quoted.ok();
         login("13800000001", "123456");
         payFromWallet(1, "3000", multi, "");
         login("13900000001", "123456");
         Result<String> asked = new Result<>();
-        new OrderApi(context, false).updateOrder(multi, "1500", "水电完工", asked);
+        new OrderApi(context, false).gatherMultiOrderPayment(multi, "1500", "水电完工", asked);
         asked.ok();
         server.quoteMaterialOrder(materialId, 500, "按袋");
         login("13800000001", "123456");

@@ -155,7 +155,7 @@ public class PushJobsTest extends AppTest {
         // On the target screen a push refreshes it after asking.
         login(WORKER, "123456");
         Result<String> grab = new Result<>();
-        new OrderApi(context, false).getOrderStatus(order, grab);
+        new OrderApi(context, false).snatchUpOrder(order, grab);
         grab.ok();
         login(OWNER, "123456");
         arrived(data(1, order, "有师傅抢单了"));

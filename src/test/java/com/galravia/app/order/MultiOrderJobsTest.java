@@ -91,14 +91,14 @@ public class MultiOrderJobsTest extends AppTest {
     private String grabbed() {
         String id = publish();
         asLead();
-        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).getOrderStatus(id, r));
+        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).snatchUpOrder(id, r));
         return id;
     }
 
     /** The lead's quote: first payment 3000, 先算后做 with a total of 20000. */
     private String quoted() {
         String id = grabbed();
-        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).submitOrderFull(id, 2, "2030-06-30", "3000",
+        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).quoteMultiOrder(id, 2, "2030-06-30", "3000",
                 "20000", "按面积计价", r));
         return id;
     }
@@ -130,7 +130,7 @@ public class MultiOrderJobsTest extends AppTest {
     /** The lead applies for completion: residual 8000 and one photo. */
     private String apply(String id) throws Exception {
         asLead();
-        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).payOrder(id, "8000", r));
+        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).finishMultiOrder(id, "8000", r));
         ArrayList<String> photos = photos(1);
         MultiOrderJobsTest.<List<String>>ok(r -> new DecorateOrderApi(context, false).uploadOrderFiles(id, "3", photos, r));
         return id;
@@ -228,7 +228,7 @@ public class MultiOrderJobsTest extends AppTest {
     public void aLeadWithoutAPhotoShowsTheDefaultAvatar() {
         String id = publish();
         register("13700002001", "123456", 2);
-        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).getOrderStatus(id, r));
+        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).snatchUpOrder(id, r));
         OrderOwnerMoreProcessActivity owner = ownerScreen(id);
         waitFor(() -> body(owner) instanceof OrderOwnerWaitWorkInfoFragment);
         ImageView head = owner.findViewById(R.id.circle_img_head);

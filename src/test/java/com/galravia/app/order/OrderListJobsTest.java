@@ -188,7 +188,7 @@ public class OrderListJobsTest extends AppTest {
         String quoted = publish("3", "阳光花园", 1);
         String other = publish("4", "东湖小区", 0);
         String workerId = login("13900000002", "123456").getId();
-        new OrderApi(context, false).getOrderStatus(quoted, new Result<>());
+        new OrderApi(context, false).snatchUpOrder(quoted, new Result<>());
         waitFor(() -> true);
         login(OWNER, "123456");
         Result<String> chosen = new Result<>();
@@ -196,7 +196,7 @@ public class OrderListJobsTest extends AppTest {
         chosen.ok();
         login("13900000002", "123456");
         Result<String> quote = new Result<>();
-        new OrderApi(context, false).submitOrderBasic(quoted, 2, "2030-04-01", "8000", "按面积计价", quote);
+        new OrderApi(context, false).quoteSingleOrder(quoted, 2, "2030-04-01", "8000", "按面积计价", quote);
         quote.ok();
 
         // Home: the recent orders, newest first, under the list's header.

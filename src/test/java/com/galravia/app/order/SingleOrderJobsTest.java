@@ -73,7 +73,7 @@ public class SingleOrderJobsTest extends SingleOrderTest {
         String order = orderAt(GRABBED);
         as(OTHER);
         Result<String> grab = new Result<>();
-        new OrderApi(context, false).getOrderStatus(order, grab);
+        new OrderApi(context, false).snatchUpOrder(order, grab);
         grab.ok();
         // A worker who grabbed waits, seeing who grabbed.
         OrderWorkerProgressActivity waiting = workerScreen(WORKER, order);

@@ -87,25 +87,25 @@ public abstract class SingleOrderTest extends AppTest {
             as(s == GRABBED || s == QUOTED || s == COMPLETION_ASKED || s == FINISH_ASKED ? WORKER : OWNER);
             switch (s) {
                 case GRABBED:
-                    new OrderApi(context, false).getOrderStatus(order, r);
+                    new OrderApi(context, false).snatchUpOrder(order, r);
                     break;
                 case CHOSEN:
                     new CompeteOrderApi(context, false).saveCompete(order, "w1", r);
                     break;
                 case QUOTED:
-                    new OrderApi(context, false).submitOrderBasic(order, 2, "2030-06-01", "" + amount, "按面积计算", r);
+                    new OrderApi(context, false).quoteSingleOrder(order, 2, "2030-06-01", "" + amount, "按面积计算", r);
                     break;
                 case BUILDING:
                     new CompeteOrderApi(context, false).updateCompeteFlag(order, true, r);
                     break;
                 case COMPLETION_ASKED:
-                    new OrderApi(context, false).rejectOrder(order, "" + amount, r);
+                    new OrderApi(context, false).finishOrder(order, "" + amount, r);
                     break;
                 case FIRST_DUE:
                     new CompeteOrderApi(context, false).updateMoreCompete(order, true, r);
                     break;
                 case FINISH_ASKED:
-                    new OrderApi(context, false).confirmOrder(order, r);
+                    new OrderApi(context, false).endOrder(order, r);
                     break;
                 case LAST_DUE:
                     new CompeteOrderApi(context, false).updateCompeteStatus(order, true, r);

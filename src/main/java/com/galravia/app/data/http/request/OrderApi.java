@@ -27,30 +27,27 @@ public class OrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void payOrder(String orderId, String userId, ResponseHandler<String> handler) {
-        // Sends orderId and userId to finishMultiOrder.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).finishMultiOrder(orderId, userId);
+    public void finishMultiOrder(String orderId, String residualPayment, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).finishMultiOrder(orderId, residualPayment);
         request(call, handler);
     }
 
     /**
-     * 更新工单
+     * 多目竞标收款
      *
      * @param handler 回调函数
      */
-    public void updateOrder(String orderId, String workerId, String budget, ResponseHandler<String> handler) {
-        // Sends orderId, workerId and budget as strings to gatherMultiOrderPayment.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).gatherMultiOrderPayment(orderId, workerId, budget);
+    public void gatherMultiOrderPayment(String orderId, String money, String desc, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).gatherMultiOrderPayment(orderId, money, desc);
         request(call, handler);
     }
 
     /**
-     * 获取订单状态
+     * 抢单
      *
      * @param handler 回调函数
      */
-    public void getOrderStatus(String orderId, ResponseHandler<String> handler) {
-        // The status comes from snatchUpOrder. The handler receives its String result.
+    public void snatchUpOrder(String orderId, ResponseHandler<String> handler) {
         Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).snatchUpOrder(orderId);
         request(call, handler);
     }
@@ -60,8 +57,8 @@ public class OrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void addWorkType(String orderId, ResponseHandler<String> handler) {
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).addWorkTypeInProgress(orderId);
+    public void addWorkType(String workTypeIds, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).addWorkTypeInProgress(workTypeIds);
         request(call, handler);
     }
 
@@ -70,8 +67,7 @@ public class OrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void confirmOrder(String orderId, ResponseHandler<String> handler) {
-        // Closing is done through endOrder.
+    public void endOrder(String orderId, ResponseHandler<String> handler) {
         Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).endOrder(orderId);
         request(call, handler);
     }
@@ -81,20 +77,18 @@ public class OrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void getOrderList(String type, String categoryId, ListResponseHandler<OrderListEntity> handler) {
-        // type and categoryId are passed as strings to listAreaOrders.
-        Call<ApiRespond<ListRespond<OrderListEntity>>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).listAreaOrders(type, categoryId);
+    public void getOrderList(String current, String workType, ListResponseHandler<OrderListEntity> handler) {
+        Call<ApiRespond<ListRespond<OrderListEntity>>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).listAreaOrders(current, workType);
         requestList(call, handler);
     }
 
     /**
-     * 复价
+     * 完工
      *
      * @param handler 回调函数
      */
-    public void rejectOrder(String id, String parameter, ResponseHandler<String> handler) {
-        // id and parameter are sent to finishOrder.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).finishOrder(id, parameter);
+    public void finishOrder(String id, String payment, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).finishOrder(id, payment);
         request(call, handler);
     }
 
@@ -103,9 +97,8 @@ public class OrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void submitOrderFull(String orderId, int draftId, String paramDesc, String budget, String photos, String remark, ResponseHandler<String> handler) {
-        // draftId is the only numeric argument. budget and photos are sent as strings.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).quoteMultiOrder(orderId, draftId, paramDesc, budget, photos, remark);
+    public void quoteMultiOrder(String orderId, int clearingType, String endWorkTime, String firstPayment, String payment, String claDes, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).quoteMultiOrder(orderId, clearingType, endWorkTime, firstPayment, payment, claDes);
         request(call, handler);
     }
 
@@ -114,9 +107,8 @@ public class OrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void submitOrderBasic(String orderId, int draftId, String baseParam, String budget, String remark, ResponseHandler<String> handler) {
-        // Same as submitOrderFull but without photos, and it uses quoteSingleOrder.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).quoteSingleOrder(orderId, draftId, baseParam, budget, remark);
+    public void quoteSingleOrder(String orderId, int clearingType, String endWorkTime, String payment, String claDes, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).quoteSingleOrder(orderId, clearingType, endWorkTime, payment, claDes);
         request(call, handler);
     }
 
@@ -125,9 +117,8 @@ public class OrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void deleteOrder(String orderId, ResponseHandler<String> handler) {
-        // Sends orderId to endMultiWorkType.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).endMultiWorkType(orderId);
+    public void endMultiWorkType(String ids, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderWorkflowApi.class).endMultiWorkType(ids);
         request(call, handler);
     }
 }

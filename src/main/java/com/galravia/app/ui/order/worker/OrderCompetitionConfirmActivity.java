@@ -127,7 +127,7 @@ public class OrderCompetitionConfirmActivity extends BaseToolBarActivity impleme
     @OnClick(R.id.btn_submit)
     public void onClick() {
         OrderApi api = new OrderApi(activity, true);
-        api.getOrderStatus(orderId, new ResponseHandler<String>() {
+        api.snatchUpOrder(orderId, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String model) {
                 super.onSuccess(model);

@@ -65,7 +65,7 @@ public class OrderWorkerMoreAddWorkTypeFragment extends BaseOrderFragment implem
         // The host activity must be OrderWorkerMoreProgressActivity, because the success callback
         // casts to it to reload the order.
         OrderApi api = new OrderApi(getBaseActivity(), true);
-        api.deleteOrder(orderId, new ResponseHandler<String>() {
+        api.endMultiWorkType(orderId, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

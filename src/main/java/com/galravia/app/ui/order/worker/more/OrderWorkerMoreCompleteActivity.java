@@ -144,10 +144,10 @@ public class OrderWorkerMoreCompleteActivity extends BaseToolBarActivity impleme
                 } else {
                     OrderApi orderApi = new OrderApi(activity, true);
 
-                    // The upload starts only after payOrder succeeds. The activity finishes only
+                    // The upload starts only after finishMultiOrder succeeds. The activity finishes only
                     // after the upload also succeeds. If the upload fails, the amount has already
                     // been sent and the form stays open.
-                    orderApi.payOrder(orderId, money, new ResponseHandler<String>() {
+                    orderApi.finishMultiOrder(orderId, money, new ResponseHandler<String>() {
                         @Override
                         public void onSuccess(String response) {
                             super.onSuccess(response);

@@ -29,7 +29,7 @@ import com.galravia.app.widget.ClearEditText;
 
 /**
  * Quote form for a worker order: clearing type, advance, total, finish date and a calculation
- * note, sent through OrderApi.submitOrderFull.
+ * note, sent through OrderApi.quoteMultiOrder.
  */
 public class OrderWorkerMoreQuoteFragment extends BaseOrderFragment {
     @BindView(R.id.rb_make)
@@ -214,7 +214,7 @@ public class OrderWorkerMoreQuoteFragment extends BaseOrderFragment {
             ToastUtils.showToast(getBaseActivity(), "请输入工钱计算方式");
             return;
         }
-        new OrderApi(getBaseActivity(), true).submitOrderFull(order.getId(), type, time, yMoney, money, msg, new ResponseHandler<String>() {
+        new OrderApi(getBaseActivity(), true).quoteMultiOrder(order.getId(), type, time, yMoney, money, msg, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);

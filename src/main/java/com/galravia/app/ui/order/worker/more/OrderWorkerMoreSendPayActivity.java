@@ -20,7 +20,7 @@ import com.galravia.app.util.ToastUtils;
 import com.galravia.app.widget.ClearEditText;
 
 /**
- * Sends an amount and a note for one order through OrderApi.updateOrder. The order id comes from
+ * Sends an amount and a note for one order through OrderApi.gatherMultiOrderPayment. The order id comes from
  * the "order_id" extra.
  */
 public class OrderWorkerMoreSendPayActivity extends BaseToolBarActivity {
@@ -68,7 +68,7 @@ public class OrderWorkerMoreSendPayActivity extends BaseToolBarActivity {
                 ToastUtils.showToast(activity, "请输入正确的金额");
             } else {
                 String msg = editMsg.getText().toString();
-                new OrderApi(activity, true).updateOrder(orderId, money, msg, new ResponseHandler<String>() {
+                new OrderApi(activity, true).gatherMultiOrderPayment(orderId, money, msg, new ResponseHandler<String>() {
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);

@@ -91,7 +91,7 @@ public class OrderWorkerCompletionFragment extends BaseOrderFragment {
     private void submitCompletion(String money) {
         // On success the host activity reloads the order. The host must be
         // OrderWorkerProgressActivity, or the cast throws.
-        new OrderApi(getBaseActivity(), true).rejectOrder(order.getId(), money, new ResponseHandler<String>() {
+        new OrderApi(getBaseActivity(), true).finishOrder(order.getId(), money, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

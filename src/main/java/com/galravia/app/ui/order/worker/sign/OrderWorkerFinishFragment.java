@@ -46,7 +46,7 @@ public class OrderWorkerFinishFragment extends BaseOrderFragment {
     private void submitFinish() {
         // After the request succeeds the host activity refreshes. The host must be
         // OrderWorkerProgressActivity, or the cast throws.
-        new OrderApi(getBaseActivity(), true).confirmOrder(order.getId(), new ResponseHandler<String>() {
+        new OrderApi(getBaseActivity(), true).endOrder(order.getId(), new ResponseHandler<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

@@ -203,7 +203,7 @@ public class OrderWorkerQuoteFragment extends BaseOrderFragment {
             return;
         }
         // The request uses the order's id, not the uuid the activity was opened with.
-        new OrderApi(getBaseActivity(), true).submitOrderBasic(order.getId(), type, time, money, edit, new ResponseHandler<String>() {
+        new OrderApi(getBaseActivity(), true).quoteSingleOrder(order.getId(), type, time, money, edit, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
