@@ -65,7 +65,7 @@ public class MessageJobsTest extends AppTest {
         new ContentApi(context, false).checkCode("13800000001", "4", sms);
         sms.ok();
         Result<String> paid = new Result<>();
-        new BankCardApi(context, false).addBankCard(payClassify, 4, money, dealNo,
+        new BankCardApi(context, false).pay(payClassify, 4, money, dealNo,
                 server.lastSmsCode("13800000001", 4), "", msgId, paid);
         paid.ok();
     }

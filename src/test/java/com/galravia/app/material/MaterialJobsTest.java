@@ -159,7 +159,7 @@ public class MaterialJobsTest extends AppTest {
         String done = submit("木板");
         server.quoteMaterialOrder(done, 500, "按件计价");
         Result<String> deal = new Result<>();
-        new BankCardApi(context, false).addBankCard(3, 2, "500.0", done, "", "", "", deal);
+        new BankCardApi(context, false).pay(3, 2, "500.0", done, "", "", "", deal);
         server.alipayPaid(deal.ok().replaceAll("^out_trade_no=([^&]*).*$", "$1"));
         server.finishMaterialOrder(done);
         String invalid = submit("石膏");

@@ -107,7 +107,7 @@ public class MultiOrderJobsTest extends AppTest {
     private void payFromWallet(double money, String orderId) {
         asOwner();
         MultiOrderJobsTest.<String>ok(r -> new ContentApi(context, false).checkCode(OWNER, "4", r));
-        MultiOrderJobsTest.<String>ok(r -> new BankCardApi(context, false).addBankCard(1, 4, money + "", orderId,
+        MultiOrderJobsTest.<String>ok(r -> new BankCardApi(context, false).pay(1, 4, money + "", orderId,
                 server.lastSmsCode(OWNER, 4), "", "", r));
     }
 

@@ -260,7 +260,7 @@ public class WalletJobsTest extends AppTest {
         for (int i = 1; i <= 11; i++) {
             sms(owner.getPhone(), "4");
             Result<String> done = new Result<>();
-            new BankCardApi(context, false).updateCard(card, i + "", server.lastSmsCode(owner.getPhone(), 4), done);
+            new BankCardApi(context, false).withdraw(card, i + "", server.lastSmsCode(owner.getPhone(), 4), done);
             done.ok();
         }
 

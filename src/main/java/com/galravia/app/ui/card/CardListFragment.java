@@ -40,7 +40,7 @@ public class CardListFragment extends BaseListFragment<CardEntity> {
     @Override
     public void loadData() {
         // The type is sent as text, so -1 becomes "-1". currentPage selects the page.
-        new BankCardApi(getBaseActivity(), false).getCard(cardType + "", currentPage,
+        new BankCardApi(getBaseActivity(), false).getCoupons(cardType + "", currentPage,
                 new ListResponseHandler<CardEntity>() {
                     @Override
                     public void onSuccess(List<CardEntity> data) {

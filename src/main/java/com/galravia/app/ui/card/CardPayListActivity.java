@@ -45,7 +45,7 @@ public class CardPayListActivity extends BaseListActivity<CardEntity> {
         double payMoney = getIntent().getDoubleExtra("paramPayMoney", 0);
         final CardEntity cardEntity = (CardEntity) getIntent().getSerializableExtra("paramCardEntity");
 
-        new BankCardApi(activity, false).getBankCards(cardType, payMoney,
+        new BankCardApi(activity, false).selectCoupons(cardType, payMoney,
                 new ResponseHandler<List<CardEntity>>() {
                     @Override
                     public void onSuccess(List<CardEntity> data) {

@@ -269,7 +269,7 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
         // undiscounted payEvent money as a string, for example 25.5 becomes "25.5". With no card
         // chosen, an empty id is sent.
         BankCardApi bankCardApi = new BankCardApi(getBaseActivity(), payAlipay);
-        bankCardApi.addBankCard(
+        bankCardApi.pay(
                 payEvent.getPayClassify(),
                 selectedPayType.getType(),
                 payEvent.getMoney() + "",

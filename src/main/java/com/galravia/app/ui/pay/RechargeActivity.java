@@ -131,7 +131,7 @@ public class RechargeActivity extends BaseToolBarActivity implements RecyclerArr
             return;
         }
         // The server response string is handed unchanged to payManager.pay.
-        new BankCardApi(activity, true).addBankCard(2, selectedPayType.getType(), money, "", "", "", "", new ResponseHandler<String>() {
+        new BankCardApi(activity, true).pay(2, selectedPayType.getType(), money, "", "", "", "", new ResponseHandler<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -180,7 +180,7 @@ public class WithdrawSendActivity extends BaseToolBarActivity {
             ToastUtils.showToast(activity, "请输入正确的金额");
             return;
         }
-        new BankCardApi(activity, true).updateCard(selectedBank.getId(), amount, code, new ResponseHandler<String>() {
+        new BankCardApi(activity, true).withdraw(selectedBank.getId(), amount, code, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

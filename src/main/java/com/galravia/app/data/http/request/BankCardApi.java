@@ -26,13 +26,12 @@ public class BankCardApi extends BaseApi {
     }
 
     /**
-     * 添加银行卡
+     * 充值/付款
      *
      * @param handler 回调函数
      */
-    public void addBankCard(int id, int bankId, String account, String bankNumber, String name, String branch, String codes, ResponseHandler<String> handler) {
-        // All seven values go to payOrder in the order received.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).payOrder(id, bankId, account, bankNumber, name, branch, codes);
+    public void pay(int payClassify, int payChannel, String money, String dealNo, String payCode, String couponsId, String msgId, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).payOrder(payClassify, payChannel, money, dealNo, payCode, couponsId, msgId);
         request(call, handler);
     }
 
@@ -41,20 +40,19 @@ public class BankCardApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void getBank(int categoryId, ListResponseHandler<BankEntity> handler) {
-        // Paged by categoryId. The handler receives the records only.
-        Call<ApiRespond<ListRespond<BankEntity>>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).listBankCards(categoryId);
+    public void getBank(int current, ListResponseHandler<BankEntity> handler) {
+        // Paged by current. The handler receives the records only.
+        Call<ApiRespond<ListRespond<BankEntity>>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).listBankCards(current);
         requestList(call, handler);
     }
 
     /**
-     * 获取银行卡列表
+     * 获取用户优惠券
      *
      * @param handler 回调函数
      */
-    public void getCard(String type, int index, ListResponseHandler<CardEntity> handler) {
-        // The service takes index before type, the reverse of this method's parameters.
-        Call<ApiRespond<ListRespond<CardEntity>>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).listMyCoupons(index, type);
+    public void getCoupons(String states, int current, ListResponseHandler<CardEntity> handler) {
+        Call<ApiRespond<ListRespond<CardEntity>>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).listMyCoupons(current, states);
         requestList(call, handler);
     }
 
@@ -69,13 +67,12 @@ public class BankCardApi extends BaseApi {
     }
 
     /**
-     * 更新银行卡
+     * 提现
      *
      * @param handler 回调函数
      */
-    public void updateCard(String account, String bankNumber, String code, ResponseHandler<String> handler) {
-        // bankNumber is passed before account, the reverse of this method's parameters.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).withdraw(bankNumber, account, code);
+    public void withdraw(String cardId, String money, String code, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).withdraw(money, cardId, code);
         request(call, handler);
     }
 
@@ -84,10 +81,10 @@ public class BankCardApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void getBankCards(int index, double price, ResponseHandler<List<CardEntity>> handler) {
+    public void selectCoupons(int type, double price, ResponseHandler<List<CardEntity>> handler) {
         // price is turned into Java's double string form, so 12.5 becomes "12.5" and 10 becomes
         // "10.0".
-        Call<ApiRespond<List<CardEntity>>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).selectCouponsList(index, price + "");
+        Call<ApiRespond<List<CardEntity>>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).selectCouponsList(type, price + "");
         request(call, handler);
     }
 
@@ -96,9 +93,9 @@ public class BankCardApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void bindCard(String carName, String shopName, String millionName, String entrenches, ResponseHandler<String> handler) {
+    public void bindCard(String realName, String idCard, String bankCardNo, String code, ResponseHandler<String> handler) {
         // The four strings are forwarded to bindCard in the same order.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).bindCard(carName, shopName, millionName, entrenches);
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(PaymentApi.class).bindCard(realName, idCard, bankCardNo, code);
         request(call, handler);
     }
 }
