@@ -165,7 +165,7 @@ public class MessageJobsTest extends AppTest {
         grab(order);
         login("13800000001", "123456");
         Result<String> chosen = new Result<>();
-        new CompeteOrderApi(context, false).saveCompete(order, "w2", chosen);
+        new CompeteOrderApi(context, false).chooseWorker(order, "w2", chosen);
         chosen.ok();
         login("13900000002", "123456");
 

@@ -447,7 +447,7 @@ public class MultiOrderJobsTest extends AppTest {
     public void ownerEvaluatesAndTheOrderShowsFinishedOnBothSides() throws Exception {
         String id = apply(started());
         asOwner();
-        MultiOrderJobsTest.<String>ok(r -> new CompeteOrderApi(context, false).setCompeteVisible(id, true, r));
+        MultiOrderJobsTest.<String>ok(r -> new CompeteOrderApi(context, false).agreeMultiFinishOrder(id, true, r));
         payFromWallet(8000, id);
         OrderOwnerMoreProcessActivity owner = ownerScreen(id);
         waitFor(() -> body(owner) instanceof OrderOwnerMoreWaitEvaluateFragment);

@@ -192,7 +192,7 @@ public class OrderListJobsTest extends AppTest {
         waitFor(() -> true);
         login(OWNER, "123456");
         Result<String> chosen = new Result<>();
-        new CompeteOrderApi(context, false).saveCompete(quoted, workerId, chosen);
+        new CompeteOrderApi(context, false).chooseWorker(quoted, workerId, chosen);
         chosen.ok();
         login("13900000002", "123456");
         Result<String> quote = new Result<>();

@@ -90,25 +90,25 @@ public abstract class SingleOrderTest extends AppTest {
                     new OrderApi(context, false).snatchUpOrder(order, r);
                     break;
                 case CHOSEN:
-                    new CompeteOrderApi(context, false).saveCompete(order, "w1", r);
+                    new CompeteOrderApi(context, false).chooseWorker(order, "w1", r);
                     break;
                 case QUOTED:
                     new OrderApi(context, false).quoteSingleOrder(order, 2, "2030-06-01", "" + amount, "按面积计算", r);
                     break;
                 case BUILDING:
-                    new CompeteOrderApi(context, false).updateCompeteFlag(order, true, r);
+                    new CompeteOrderApi(context, false).agreeOrder(order, true, r);
                     break;
                 case COMPLETION_ASKED:
                     new OrderApi(context, false).finishOrder(order, "" + amount, r);
                     break;
                 case FIRST_DUE:
-                    new CompeteOrderApi(context, false).updateMoreCompete(order, true, r);
+                    new CompeteOrderApi(context, false).agreeFinishOrder(order, true, r);
                     break;
                 case FINISH_ASKED:
                     new OrderApi(context, false).endOrder(order, r);
                     break;
                 case LAST_DUE:
-                    new CompeteOrderApi(context, false).updateCompeteStatus(order, true, r);
+                    new CompeteOrderApi(context, false).agreeEndOrder(order, true, r);
                     break;
                 default: // FIRST_PAID, ALL_PAID: from the wallet
                     Result<String> sms = new Result<>();

@@ -21,24 +21,22 @@ public class CompeteOrderApi extends BaseApi {
     }
 
     /**
-     * 更新订单可见性
+     * 多目竞标 - 同意完工
      *
      * @param handler 回调函数
      */
-    public void setCompeteVisible(String orderId, boolean isPublic, ResponseHandler<String> handler) {
-        // isPublic is sent as a boolean to agreeMultiFinishOrder.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).agreeMultiFinishOrder(orderId, isPublic);
+    public void agreeMultiFinishOrder(String orderId, boolean agree, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).agreeMultiFinishOrder(orderId, agree);
         request(call, handler);
     }
 
     /**
-     * 结束竞价订单
+     * 同意结束订单
      *
      * @param handler 回调函数
      */
-    public void updateCompeteStatus(String orderId, boolean isWorking, ResponseHandler<String> handler) {
-        // isWorking is sent as a boolean to agreeEndOrder.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).agreeEndOrder(orderId, isWorking);
+    public void agreeEndOrder(String orderId, boolean agree, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).agreeEndOrder(orderId, agree);
         request(call, handler);
     }
 
@@ -53,44 +51,42 @@ public class CompeteOrderApi extends BaseApi {
     }
 
     /**
-     * 拒绝接受订单
+     * 同意完工
      *
      * @param handler 回调函数
      */
-    public void updateMoreCompete(String orderId, boolean isAccept, ResponseHandler<String> handler) {
-        // isAccept is sent as a boolean to agreeFinishOrder.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).agreeFinishOrder(orderId, isAccept);
+    public void agreeFinishOrder(String orderId, boolean agree, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).agreeFinishOrder(orderId, agree);
         request(call, handler);
     }
 
     /**
-     * 获取拒绝接受数据
+     * 查看多目竞标完工订单
      *
      * @param handler 回调函数
      */
-    public void getMoreCompete(String orderId, ResponseHandler<OrderMoreCompeteEntity> handler) {
+    public void getFinishOrderView(String orderId, ResponseHandler<OrderMoreCompeteEntity> handler) {
         Call<ApiRespond<OrderMoreCompeteEntity>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).getFinishOrderView(orderId);
         request(call, handler);
     }
 
     /**
-     * 更新竞价订单
+     * 同意接任务
      *
      * @param handler 回调函数
      */
-    public void updateCompeteFlag(String orderId, boolean isPublic, ResponseHandler<String> handler) {
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).agreeOrder(orderId, isPublic);
+    public void agreeOrder(String orderId, boolean agree, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).agreeOrder(orderId, agree);
         request(call, handler);
     }
 
     /**
-     * 保存竞价
+     * 选取工人
      *
      * @param handler 回调函数
      */
-    public void saveCompete(String orderId, String budget, ResponseHandler<String> handler) {
-        // budget is passed as a string and is not parsed or checked here.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).chooseWorker(orderId, budget);
+    public void chooseWorker(String orderId, String workerId, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).chooseWorker(orderId, workerId);
         request(call, handler);
     }
 
@@ -99,7 +95,7 @@ public class CompeteOrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void submitCompete(String orderId, String remark, float service, float quality, float speed, float attititude, float frame, ResponseHandler<String> handler) {
+    public void submitOrderComment(String orderId, String remark, float service, float quality, float speed, float attititude, float frame, ResponseHandler<String> handler) {
         // The five ratings are cast to int, which truncates toward zero, so 4.9 becomes 4 and 0.5
         // becomes 0. They are sent in the order service, quality, speed, attititude, frame.
         Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).submitOrderComment(orderId, remark, (int) service, (int) quality, (int) speed, (int) attititude, (int) frame);
@@ -107,12 +103,11 @@ public class CompeteOrderApi extends BaseApi {
     }
 
     /**
-     * 获取竞价状态
+     * 多目竞标 - 拒绝订单
      *
      * @param handler 回调函数
      */
-    public void getCompeteStatus(String orderId, ResponseHandler<String> handler) {
-        // The status comes from rejectMultiOrders. The handler receives its String result.
+    public void rejectMultiOrders(String orderId, ResponseHandler<String> handler) {
         Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderActionApi.class).rejectMultiOrders(orderId);
         request(call, handler);
     }

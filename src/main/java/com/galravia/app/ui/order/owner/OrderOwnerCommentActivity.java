@@ -260,7 +260,7 @@ public class OrderOwnerCommentActivity extends BaseToolBarActivity implements BG
 
             // Photos upload only after the comment succeeds, and the screen closes after the final
             // successful step.
-            new CompeteOrderApi(activity, true).submitCompete(order.getId(), comment,
+            new CompeteOrderApi(activity, true).submitOrderComment(order.getId(), comment,
                     attireGrade, timeGrade, craftGrade, sanitationGrade, attitudeGrade,
                     new ResponseHandler<String>() {
                         @Override

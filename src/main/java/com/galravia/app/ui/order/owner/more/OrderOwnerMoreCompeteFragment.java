@@ -59,7 +59,7 @@ public class OrderOwnerMoreCompeteFragment extends BaseOrderFragment implements 
         CompeteOrderApi api = new CompeteOrderApi(getBaseActivity(), true);
         // onSuccess writes to txtMoney and photoAdapter, so the view must already be set up when
         // the response arrives.
-        api.getMoreCompete(order.getId(), new ResponseHandler<OrderMoreCompeteEntity>() {
+        api.getFinishOrderView(order.getId(), new ResponseHandler<OrderMoreCompeteEntity>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -112,7 +112,7 @@ public class OrderOwnerMoreCompeteFragment extends BaseOrderFragment implements 
             return;
         }
         CompeteOrderApi api = new CompeteOrderApi(getBaseActivity(), true);
-        api.setCompeteVisible(order.getId(), agree, new ResponseHandler<String>() {
+        api.agreeMultiFinishOrder(order.getId(), agree, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -34,7 +34,7 @@ public class OrderOwnerMorePayWaitFragment extends BaseOrderFragment {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         CompeteOrderApi api = new CompeteOrderApi(getBaseActivity(), true);
-        api.getMoreCompete(order.getId(), new ResponseHandler<OrderMoreCompeteEntity>() {
+        api.getFinishOrderView(order.getId(), new ResponseHandler<OrderMoreCompeteEntity>() {
             @Override
             public void onSuccess(OrderMoreCompeteEntity entity) {
                 super.onSuccess(entity);

@@ -203,7 +203,7 @@ public class OrderOwnerMoreQuoteFragment extends BaseOrderFragment {
         CompeteOrderApi api = new CompeteOrderApi(getBaseActivity(), true);
         // Only onSuccess is overridden here. The cast requires the fragment to be hosted by
         // OrderOwnerMoreProcessActivity, otherwise a ClassCastException is thrown.
-        api.getCompeteStatus(order.getId(), new ResponseHandler<String>() {
+        api.rejectMultiOrders(order.getId(), new ResponseHandler<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -51,7 +51,7 @@ public class OrderOwnerChooseFragment extends BaseOrderFragment implements
      * the host to refresh. The cast assumes the host is OrderOwnerProcessActivity.
      */
     private void assignWorker(String orderId, String workUuid) {
-        new CompeteOrderApi(getBaseActivity(), true).saveCompete(orderId,
+        new CompeteOrderApi(getBaseActivity(), true).chooseWorker(orderId,
                 workUuid, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String o) {

@@ -31,7 +31,7 @@ public class OrderOwnerFinishingFragment extends BaseOrderFragment {
      * the 20% stage, passing the residual payment. In both cases the host refreshes afterwards.
      */
     public void replyFinish(final boolean agree) {
-        new CompeteOrderApi(getBaseActivity(), true).updateCompeteStatus(order.getId(), agree,
+        new CompeteOrderApi(getBaseActivity(), true).agreeEndOrder(order.getId(), agree,
                 new ResponseHandler<String>() {
                     @Override
                     public void onSuccess(String o) {

@@ -47,7 +47,7 @@ public class OrderOwnerPayFirstFragment extends BaseOrderFragment {
      * On agree the order is loaded again before payment for the 80% stage opens.
      */
     private void replyFirstPay(final boolean agree) {
-        new CompeteOrderApi(getBaseActivity(), true).updateMoreCompete(order.getId(), agree, new ResponseHandler<String>() {
+        new CompeteOrderApi(getBaseActivity(), true).agreeFinishOrder(order.getId(), agree, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String o) {
                 super.onSuccess(o);

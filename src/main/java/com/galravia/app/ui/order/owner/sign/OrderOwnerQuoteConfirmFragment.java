@@ -162,7 +162,7 @@ public class OrderOwnerQuoteConfirmFragment extends BaseOrderFragment {
      */
     public void submitQuoteDecision(final boolean decision) {
         CompeteOrderApi api = new CompeteOrderApi(getBaseActivity(), true);
-        api.updateCompeteFlag(order.getId(), decision, new ResponseHandler<String>() {
+        api.agreeOrder(order.getId(), decision, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
