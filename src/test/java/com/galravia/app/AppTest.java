@@ -111,7 +111,7 @@ public abstract class AppTest {
     /** Registers a new user with the SMS code that the server made; the user is then saved. */
     protected UserInfoEntity register(String phone, String password, int role) {
         Result<String> sms = new Result<>();
-        new ContentApi(context, false).checkCode(phone, "1", sms);
+        new ContentApi(context, false).sendSms(phone, "1", sms);
         sms.ok();
         Result<UserInfoEntity> user = new Result<>();
         new UserRequest(context, false).register(phone, password, role + "", server.lastSmsCode(phone, 1),

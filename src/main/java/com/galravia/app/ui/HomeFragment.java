@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        new ContentApi(getBaseActivity(), false).getAgreement(new ResponseHandler<String>() {
+        new ContentApi(getBaseActivity(), false).getHomeNotice(new ResponseHandler<String>() {
             // Failures are ignored here
             @Override
             public void onFailure(int code, String msg) {

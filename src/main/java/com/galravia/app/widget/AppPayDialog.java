@@ -114,7 +114,7 @@ public class AppPayDialog {
         }
         // Both request methods send the same phone and the same second argument "4"; keep them in
         // step.
-        new ContentApi(context, true).checkCode(
+        new ContentApi(context, true).sendSms(
                         userInfo.getPhone(), "4", new ResponseHandler<String>() {
                             @Override
                             public void onSuccess(String data) {
@@ -148,7 +148,7 @@ public class AppPayDialog {
             ToastUtils.showToast(context, "获取用户信息失败");
         } else {
             ToastUtils.showToast(context, "正在请求发送验证码");
-            new ContentApi(context, false).checkCode(
+            new ContentApi(context, false).sendSms(
                             userInfo.getPhone(), "4", new ResponseHandler<String>() {
                                 @Override
                                 public void onSuccess(String data) {

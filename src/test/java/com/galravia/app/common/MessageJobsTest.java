@@ -62,7 +62,7 @@ public class MessageJobsTest extends AppTest {
 
     private void payFromWallet(int payClassify, String money, String dealNo, String msgId) {
         Result<String> sms = new Result<>();
-        new ContentApi(context, false).checkCode("13800000001", "4", sms);
+        new ContentApi(context, false).sendSms("13800000001", "4", sms);
         sms.ok();
         Result<String> paid = new Result<>();
         new BankCardApi(context, false).pay(payClassify, 4, money, dealNo,

@@ -106,7 +106,7 @@ public class MultiOrderJobsTest extends AppTest {
     /** Pays an order stage from the owner's wallet as PayTypeListFragment does, with the SMS code the server made. */
     private void payFromWallet(double money, String orderId) {
         asOwner();
-        MultiOrderJobsTest.<String>ok(r -> new ContentApi(context, false).checkCode(OWNER, "4", r));
+        MultiOrderJobsTest.<String>ok(r -> new ContentApi(context, false).sendSms(OWNER, "4", r));
         MultiOrderJobsTest.<String>ok(r -> new BankCardApi(context, false).pay(1, 4, money + "", orderId,
                 server.lastSmsCode(OWNER, 4), "", "", r));
     }

@@ -112,7 +112,7 @@ public abstract class SingleOrderTest extends AppTest {
                     break;
                 default: // FIRST_PAID, ALL_PAID: from the wallet
                     Result<String> sms = new Result<>();
-                    new ContentApi(context, false).checkCode(OWNER, "4", sms);
+                    new ContentApi(context, false).sendSms(OWNER, "4", sms);
                     sms.ok();
                     new BankCardApi(context, false).pay(1, 4, "" + amount * (s == FIRST_PAID ? 0.8 : 0.2), order,
                             server.lastSmsCode(OWNER, 4), "", "", r);

@@ -72,7 +72,7 @@ public class WalletJobsTest extends AppTest {
 
     private void sms(String phone, String type) {
         Result<String> sent = new Result<>();
-        new ContentApi(context, false).checkCode(phone, type, sent);
+        new ContentApi(context, false).sendSms(phone, type, sent);
         sent.ok();
     }
 

@@ -28,7 +28,7 @@ public class ActivityListActivity extends BaseListActivity<ActivityEntity> {
     @Override
     protected void loadData() {
         // Fetches the page given by currentPage and hands the results to addData.
-        new ContentApi(activity, false).getActivity(currentPage,
+        new ContentApi(activity, false).getActivities(currentPage,
                 new ListResponseHandler<ActivityEntity>() {
                     @Override
                     public void onSuccess(List<ActivityEntity> data) {

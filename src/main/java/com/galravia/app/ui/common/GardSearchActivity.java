@@ -73,7 +73,7 @@ public class GardSearchActivity extends BaseToolBarActivity implements RecyclerA
             ToastUtils.showToast(activity, "请输入搜索小区名称");
             return;
         }
-        new ContentApi(activity, true).getGardensByCity(keyword, new ResponseHandler<List<GardenEntity>>() {
+        new ContentApi(activity, true).searchGardens(keyword, new ResponseHandler<List<GardenEntity>>() {
             @Override
             public void onSuccess(List<GardenEntity> data) {
                 super.onSuccess(data);

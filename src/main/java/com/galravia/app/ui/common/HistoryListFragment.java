@@ -48,7 +48,7 @@ public class HistoryListFragment extends BaseListFragment<NewsEntity> {
         int type = getArguments().getInt("paramType", 1);
 
         // The type and currentPage choose which page of news loads, and the results go to addData.
-        new ContentApi(getBaseActivity(), false).getNewsByType(type, currentPage,
+        new ContentApi(getBaseActivity(), false).getContentHistory(type, currentPage,
                 new ListResponseHandler<NewsEntity>() {
                     @Override
                     public void onSuccess(List<NewsEntity> data) {

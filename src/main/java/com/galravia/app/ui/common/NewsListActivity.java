@@ -43,7 +43,7 @@ public class NewsListActivity extends BaseListActivity<NewsEntity> {
         if (listType==1) {
             new ContentApi(activity, false).getNews(currentPage, new NewsListCallback());
         }else{
-            new ContentApi(activity, false).getNewsDetail(currentPage, new NewsListCallback());
+            new ContentApi(activity, false).getKnowledge(currentPage, new NewsListCallback());
         }
 
     }

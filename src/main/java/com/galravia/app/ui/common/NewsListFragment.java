@@ -41,7 +41,7 @@ public class NewsListFragment extends BaseListFragment<NewsEntity> {
     @Override
     public void loadData() {
         int type = getArguments().getInt("paramType", 1);
-        new ContentApi(getBaseActivity(), false).getNewsPage(type, currentPage, new ListResponseHandler<NewsEntity>() {
+        new ContentApi(getBaseActivity(), false).getCollectRecords(type, currentPage, new ListResponseHandler<NewsEntity>() {
             @Override
             public void onSuccess(List<NewsEntity> data) {
                 super.onSuccess(data);

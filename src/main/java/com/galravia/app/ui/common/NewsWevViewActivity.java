@@ -98,7 +98,7 @@ public class NewsWevViewActivity extends BaseToolBarActivity implements View.OnC
     @Override
     public void onClick(View v) {
         if (!StringUtils.isEmpty(articleId)){
-            new ContentApi(activity, true).getAreaInfo(articleId, new ResponseHandler<String>(){
+            new ContentApi(activity, true).collectRecord(articleId, new ResponseHandler<String>(){
                 @Override
                 public void onSuccess(String data) {
                     super.onSuccess(data);

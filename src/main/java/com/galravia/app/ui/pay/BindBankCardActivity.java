@@ -73,7 +73,7 @@ public class BindBankCardActivity extends BaseToolBarActivity {
             ContentApi api = new ContentApi(activity, true);
             // The code goes to the phone number in the stored profile, not to any typed field.
             // Nothing is sent when userInfo is null.
-            api.checkCode(userInfo.getPhone(), "3", new ResponseHandler<String>() {
+            api.sendSms(userInfo.getPhone(), "3", new ResponseHandler<String>() {
                 @Override
                 public void onSuccess(String data) {
                     super.onSuccess(data);

@@ -149,7 +149,7 @@ public class WithdrawSendActivity extends BaseToolBarActivity {
     private void requestVerifyCode() {
         UserInfoEntity userInfo = UserManager.getInstance(activity).getUserInfo();
         if (userInfo != null) {
-            new ContentApi(activity, true).checkCode(userInfo.getPhone(), "4", new ResponseHandler<String>() {
+            new ContentApi(activity, true).sendSms(userInfo.getPhone(), "4", new ResponseHandler<String>() {
                 @Override
                 public void onSuccess(String result) {
                     super.onSuccess(result);

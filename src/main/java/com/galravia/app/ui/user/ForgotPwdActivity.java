@@ -107,7 +107,7 @@ public class ForgotPwdActivity extends BaseToolBarActivity {
         String phone = editPhone.getText().toString();
         if (InputValidator.isValidPhone(activity, phone)) {
             // The countdown starts only once the code is reported sent.
-            new ContentApi(activity, true).checkCode(phone, "2", new ResponseHandler<String>() {
+            new ContentApi(activity, true).sendSms(phone, "2", new ResponseHandler<String>() {
                 @Override
                 public void onSuccess(String s) {
                     super.onSuccess(s);

@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseToolBarActivity {
 
     // The countdown starts only after the server reports the code was sent. An error runs the
     // timer's finish step instead.
-    new ContentApi(activity, true).checkCode(phoneNum, "1", new ResponseHandler<String>() {
+    new ContentApi(activity, true).sendSms(phoneNum, "1", new ResponseHandler<String>() {
       @Override public void onError(int errorCode, String message) {
         super.onError(errorCode, message);
         countDownHelper.onFinish();

@@ -60,29 +60,29 @@ public class ContentApi extends BaseApi {
      *
      * @param handler 成功回调
      */
-    public void getMsgList(int index, int size, ListResponseHandler<MsgListEntity> handler) {
-        // index and size go to the server unchanged for paging and are not range-checked here.
-        Call<ApiRespond<ListRespond<MsgListEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listMyMessages(index, size);
+    public void getMsgList(int type, int current, ListResponseHandler<MsgListEntity> handler) {
+        // type and current go to the server unchanged and are not range-checked here.
+        Call<ApiRespond<ListRespond<MsgListEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listMyMessages(type, current);
         requestList(call, handler);
     }
 
     /**
-     * 获取知识内容
+     * 资讯列表
      *
      * @param handler 成功回调
      */
-    public void getNews(int id, ListResponseHandler<NewsEntity> handler) {
-        Call<ApiRespond<ListRespond<NewsEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listNewsContent(id);
+    public void getNews(int current, ListResponseHandler<NewsEntity> handler) {
+        Call<ApiRespond<ListRespond<NewsEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listNewsContent(current);
         requestList(call, handler);
     }
 
     /**
-     * 分类查询资讯、资质、案例
+     * 获取历史浏览记录列表
      *
      * @param handler 成功回调
      */
-    public void getNewsByType(int type, int categoryId, ListResponseHandler<NewsEntity> handler) {
-        Call<ApiRespond<ListRespond<NewsEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listContentHistory(type, categoryId);
+    public void getContentHistory(int type, int current, ListResponseHandler<NewsEntity> handler) {
+        Call<ApiRespond<ListRespond<NewsEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listContentHistory(type, current);
         requestList(call, handler);
     }
 
@@ -154,22 +154,22 @@ public class ContentApi extends BaseApi {
     }
 
     /**
-     * 获取order新手任务
+     * 获取活动列表
      *
      * @param handler 成功回调
      */
-    public void getActivity(int id, ListResponseHandler<ActivityEntity> handler) {
-        Call<ApiRespond<ListRespond<ActivityEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listActivities(id);
+    public void getActivities(int current, ListResponseHandler<ActivityEntity> handler) {
+        Call<ApiRespond<ListRespond<ActivityEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listActivities(current);
         requestList(call, handler);
     }
 
     /**
-     * 获取知识列表
+     * 查询收藏记录列表
      *
      * @param handler 成功回调
      */
-    public void getNewsPage(int index, int size, ListResponseHandler<NewsEntity> handler) {
-        Call<ApiRespond<ListRespond<NewsEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listContentCollectRecords(index, size);
+    public void getCollectRecords(int type, int current, ListResponseHandler<NewsEntity> handler) {
+        Call<ApiRespond<ListRespond<NewsEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listContentCollectRecords(type, current);
         requestList(call, handler);
     }
 
@@ -178,21 +178,18 @@ public class ContentApi extends BaseApi {
      *
      * @param handler 成功回调
      */
-    public void getAreaInfo(String orderId, ResponseHandler<String> handler) {
-        // Sends orderId to collectRecord. The handler receives the String result.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(CommonApi.class).collectRecord(orderId);
+    public void collectRecord(String id, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(CommonApi.class).collectRecord(id);
         request(call, handler);
     }
 
     /**
-     * 查询知识详情
+     * 查询知识内容列表
      *
      * @param handler 成功回调
      */
-    public void getNewsDetail(int id, ListResponseHandler<NewsEntity> handler) {
-        // The detail endpoint returns a paged list, so the handler gets the records rather than a
-        // single entity.
-        Call<ApiRespond<ListRespond<NewsEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listKnowledgeContent(id);
+    public void getKnowledge(int current, ListResponseHandler<NewsEntity> handler) {
+        Call<ApiRespond<ListRespond<NewsEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listKnowledgeContent(current);
         requestList(call, handler);
     }
 
@@ -203,11 +200,11 @@ public class ContentApi extends BaseApi {
     }
 
     /**
-     * 查询签约公告
+     * 查询首页公告
      *
      * @param handler 成功回调
      */
-    public void getAgreement(ResponseHandler<String> handler) {
+    public void getHomeNotice(ResponseHandler<String> handler) {
         Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(CommonApi.class).getHomeNotice();
         request(call, handler);
     }
@@ -217,9 +214,8 @@ public class ContentApi extends BaseApi {
      *
      * @param handler 成功回调
      */
-    public void getRanking(String point, int type, ListResponseHandler<RankingEntity> handler) {
-        // point and type go to listMasterUsers as given.
-        Call<ApiRespond<ListRespond<RankingEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listMasterUsers(point, type);
+    public void getRanking(String workName, int current, ListResponseHandler<RankingEntity> handler) {
+        Call<ApiRespond<ListRespond<RankingEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listMasterUsers(workName, current);
         requestList(call, handler);
     }
 
@@ -228,33 +224,31 @@ public class ContentApi extends BaseApi {
      *
      * @param handler 成功回调
      */
-    public void getGardens(String name, ResponseHandler<List<GardenEntity>> handler) {
-        Call<ApiRespond<List<GardenEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listCommunity(name);
+    public void getGardens(String areaId, ResponseHandler<List<GardenEntity>> handler) {
+        Call<ApiRespond<List<GardenEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).listCommunity(areaId);
         request(call, handler);
     }
 
     /**
-     * 查询小区
+     * 搜索小区
      *
      * @param handler 成功回调
      */
-    public void getGardensByCity(String cityName, ResponseHandler<List<GardenEntity>> handler) {
-        // Searches by city name, while getGardens searches by community name.
-        Call<ApiRespond<List<GardenEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).searchCommunity(cityName);
+    public void searchGardens(String keyword, ResponseHandler<List<GardenEntity>> handler) {
+        Call<ApiRespond<List<GardenEntity>>> call = RetrofitClient.getInstance(context).create(CommonApi.class).searchCommunity(keyword);
         request(call, handler);
     }
 
     /**
-     * 检查验证码
+     * 获取验证码
      *
      * @param handler 成功回调
      */
-    public void checkCode(String mobile, String code, ResponseHandler<String> handler) {
+    public void sendSms(String phone, String type, ResponseHandler<String> handler) {
         // The value from DateUtil.now().getTime() is turned into a decimal string and encrypted
         // before sending. For example, 1234 becomes "1234" before encryption.
         String timestamp = SafeCrypto.encryptSafely(DateUtil.now().getTime() + "");
-        // mobile, code and the encrypted timestamp are sent to sendSms in that order.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(CommonApi.class).sendSms(mobile, code, timestamp);
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(CommonApi.class).sendSms(phone, type, timestamp);
         request(call, handler);
     }
 
