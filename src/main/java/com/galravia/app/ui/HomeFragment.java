@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     public void loadOrders() {
         DecorateOrderApi api = new DecorateOrderApi(activity, false);
-        api.getDecorateOrder(page, new ListResponseHandler<DecorateOrderEntity>() {
+        api.getHomeRecentOrders(page, new ListResponseHandler<DecorateOrderEntity>() {
             @Override
             public void onSuccess(List<DecorateOrderEntity> s) {
                 super.onSuccess(s);

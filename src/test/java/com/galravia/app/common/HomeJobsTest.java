@@ -41,7 +41,7 @@ public class HomeJobsTest extends AppTest {
         for (int i = first; i <= last; i++) {
             Result<String> id = new Result<>();
             // ApplyApi's fields in publishOrder's order: nickname, community, address, work type, ...
-            new ApplyApi(context, false).submitApplyFull("王先生", "小区" + i, "1", "1号楼" + i, "90", "20000", "", "1",
+            new ApplyApi(context, false).publishSingleOrder("王先生", "小区" + i, "1", "1号楼" + i, "90", "20000", "", "1",
                     "", id);
             id.ok();
         }

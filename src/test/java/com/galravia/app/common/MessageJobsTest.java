@@ -47,9 +47,9 @@ public class MessageJobsTest extends AppTest {
     private String publish(boolean multi, String community, String workType) {
         Result<String> id = new Result<>();
         if (multi) {
-            new ApplyApi(context, false).submitApplyBasic("王先生", community, workType, "2号楼", "120", "", "", id);
+            new ApplyApi(context, false).publishMultiOrder("王先生", community, workType, "2号楼", "120", "", "", id);
         } else {
-            new ApplyApi(context, false).submitApplyFull("王先生", community, workType, "1号楼", "90", "20000", "", "1", "", id);
+            new ApplyApi(context, false).publishSingleOrder("王先生", community, workType, "1号楼", "90", "20000", "", "1", "", id);
         }
         return id.ok();
     }

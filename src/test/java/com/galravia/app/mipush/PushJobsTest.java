@@ -117,10 +117,10 @@ public class PushJobsTest extends AppTest {
     private String publish(boolean single) {
         Result<String> id = new Result<>();
         if (single) {
-            new ApplyApi(context, false).submitApplyFull("王先生", "阳光花园", "1", "1栋101室", "90", "20000",
+            new ApplyApi(context, false).publishSingleOrder("王先生", "阳光花园", "1", "1栋101室", "90", "20000",
                     "2030-01-01", "0", "水电全部改造", id);
         } else {
-            new ApplyApi(context, false).submitApplyBasic("王先生", "阳光花园", "1,3", "3栋402", "90", "2030-01-01",
+            new ApplyApi(context, false).publishMultiOrder("王先生", "阳光花园", "1,3", "3栋402", "90", "2030-01-01",
                     "全屋翻新", id);
         }
         return id.ok();

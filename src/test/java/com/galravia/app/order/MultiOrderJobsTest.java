@@ -84,7 +84,7 @@ public class MultiOrderJobsTest extends AppTest {
     /** Publishes a 水电 + 木工 order as OrderMoreAddShowActivity sends it. */
     private String publish() {
         asOwner();
-        return ok(r -> new ApplyApi(context, false).submitApplyBasic("王先生", "阳光花园", "1,3", "3栋402", "90",
+        return ok(r -> new ApplyApi(context, false).publishMultiOrder("王先生", "阳光花园", "1,3", "3栋402", "90",
                 "2030-01-01", "全屋翻新", r));
     }
 
@@ -137,7 +137,7 @@ public class MultiOrderJobsTest extends AppTest {
     }
 
     private OrderEntity order(String id) {
-        return ok(r -> new DecorateOrderApi(context, false).getOrderByNo(id, r));
+        return ok(r -> new DecorateOrderApi(context, false).getCurrentOrderDetail(id, r));
     }
 
     /** Makes a call through a request class and awaits its successful answer. */

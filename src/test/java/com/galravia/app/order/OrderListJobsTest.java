@@ -52,9 +52,9 @@ public class OrderListJobsTest extends AppTest {
     private String publish(String workTypes, String garden, int material) {
         Result<String> id = new Result<>();
         if (workTypes.contains(",")) {
-            new ApplyApi(context, false).submitApplyBasic("王先生", garden, workTypes, "1栋101", "90", "2030-03-01", "翻新", id);
+            new ApplyApi(context, false).publishMultiOrder("王先生", garden, workTypes, "1栋101", "90", "2030-03-01", "翻新", id);
         } else {
-            new ApplyApi(context, false).submitApplyFull("王先生", garden, workTypes, "1栋101", "90", "15000", "2030-03-01",
+            new ApplyApi(context, false).publishSingleOrder("王先生", garden, workTypes, "1栋101", "90", "15000", "2030-03-01",
                     "" + material, "翻新", id);
         }
         return id.ok();

@@ -79,7 +79,7 @@ public abstract class SingleOrderTest extends AppTest {
     protected String orderAt(int step, int amount) {
         as(OWNER);
         Result<String> id = new Result<>();
-        new ApplyApi(context, false).submitApplyFull("王先生", "阳光花园", "1", "1栋101室", "90", "20000",
+        new ApplyApi(context, false).publishSingleOrder("王先生", "阳光花园", "1", "1栋101室", "90", "20000",
                 "2030-01-01", "0", "水电全部改造", id);
         String order = id.ok();
         for (int s = GRABBED; s <= step; s++) {
@@ -126,7 +126,7 @@ public abstract class SingleOrderTest extends AppTest {
     protected OrderEntity seenBy(String phone, String order) {
         as(phone);
         Result<OrderEntity> r = new Result<>();
-        new DecorateOrderApi(context, false).getOrderByNo(order, r);
+        new DecorateOrderApi(context, false).getCurrentOrderDetail(order, r);
         return r.ok();
     }
 

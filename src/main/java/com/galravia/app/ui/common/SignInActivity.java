@@ -95,7 +95,7 @@ public class SignInActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.btn_agree)
     public void onClick() {
-        new SignApi(activity, true).getSignStatus(new ResponseHandler<String>() {
+        new SignApi(activity, true).sign(new ResponseHandler<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

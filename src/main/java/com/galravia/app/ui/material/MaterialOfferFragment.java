@@ -67,7 +67,7 @@ public class MaterialOfferFragment extends BaseMaterialFragment {
                 DialogUtils.showConfirmDialog(getBaseActivity(), "是否拒绝系统报价?", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        new MaterialOrderApi(MaterialOfferFragment.this.getBaseActivity(), true).cancelMaterialOrder(MaterialOfferFragment.this.order.getId(), new ResponseHandler<String>() {
+                        new MaterialOrderApi(MaterialOfferFragment.this.getBaseActivity(), true).rejectMaterialOrder(MaterialOfferFragment.this.order.getId(), new ResponseHandler<String>() {
                             @Override
                             public void onSuccess(String result) {
                                 super.onSuccess(result);

@@ -257,7 +257,7 @@ public class MyInfoActivity extends BaseToolBarActivity implements WorkTypeDialo
             return;
         }
 
-        new ContractApi(activity, true).submitContract(realName, sex + "", birthday, address, idCard, descriptions,
+        new ContractApi(activity, true).modifyUserInfo(realName, sex + "", birthday, address, idCard, descriptions,
                 new ResponseHandler<String>() {
                     @Override
                     public void onSuccess(String msg) {

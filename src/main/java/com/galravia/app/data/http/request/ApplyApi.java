@@ -21,26 +21,24 @@ public class ApplyApi extends BaseApi {
     }
 
     /**
-     * 报名
+     * 发布单工种订单
      *
      * @param handler 回调函数
      */
-    public void submitApplyFull(String workType, String orderId, String masterId, String budget, String remoteIp, String deviceId, String channel, String paramDesc, String remark, ResponseHandler<String> handler) {
-        // "1" selects the full application. paramDesc and remark are included, and budget is
-        // passed before masterId.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderPublishApi.class).publishOrder("1", workType, orderId, budget, masterId, remoteIp, deviceId, channel, paramDesc, remark);
+    public void publishSingleOrder(String userNickName, String community, String workType, String address, String acreage, String budget, String startWorkTime, String materialType, String descriptions, ResponseHandler<String> handler) {
+        // "1" selects a single-work-type order.
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderPublishApi.class).publishOrder("1", userNickName, community, address, workType, acreage, budget, startWorkTime, materialType, descriptions);
         request(call, handler);
     }
 
     /**
-     * 报名
+     * 发布多工种订单
      *
      * @param handler 回调函数
      */
-    public void submitApplyBasic(String workType, String orderId, String masterId, String budget, String remoteIp, String deviceId, String channel, ResponseHandler<String> handler) {
-        // "2" selects the basic application. Empty strings fill the slots after remoteIp and after
-        // deviceId, and the order must match publishOrder's parameters.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderPublishApi.class).publishOrder("2", workType, orderId, budget, masterId, remoteIp, "", deviceId, "", channel);
+    public void publishMultiOrder(String userNickName, String community, String workType, String address, String acreage, String startWorkTime, String descriptions, ResponseHandler<String> handler) {
+        // "2" selects a multi-work-type order. Empty strings fill the budget and materialType slots.
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(OrderPublishApi.class).publishOrder("2", userNickName, community, address, workType, acreage, "", startWorkTime, "", descriptions);
         request(call, handler);
     }
 }

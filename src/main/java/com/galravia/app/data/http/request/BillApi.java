@@ -42,9 +42,8 @@ public class BillApi extends BaseApi {
      *
      * @param handler 成功回调
      */
-    public void getBills(String time, ListResponseHandler<BillEntity> handler) {
-        // time is forwarded unchanged to listBill, so its expected format is set by the service.
-        Call<ApiRespond<ListRespond<BillEntity>>> call = RetrofitClient.getInstance(context).create(BillService.class).listBill(time);
+    public void getBills(String current, ListResponseHandler<BillEntity> handler) {
+        Call<ApiRespond<ListRespond<BillEntity>>> call = RetrofitClient.getInstance(context).create(BillService.class).listBill(current);
         requestList(call, handler);
     }
 }

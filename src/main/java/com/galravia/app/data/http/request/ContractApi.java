@@ -20,14 +20,12 @@ public class ContractApi extends BaseApi {
     }
 
     /**
-     * 修改名字
+     * 完善个人信息
      *
      * @param handler 回调
      */
-    public void submitContract(String location, String mark, String gardenLongitude, String gardenLatitude, String cards, String realName, ResponseHandler<String> handler) {
-        // All six values are forwarded as strings in this order. The coordinates are not parsed or
-        // checked here.
-        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(UserInfoApi.class).modifyUserInfo(location, mark, gardenLongitude, gardenLatitude, cards, realName);
+    public void modifyUserInfo(String realName, String sex, String birthday, String address, String idCard, String descriptions, ResponseHandler<String> handler) {
+        Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(UserInfoApi.class).modifyUserInfo(realName, sex, birthday, address, idCard, descriptions);
         request(call, handler);
     }
 

@@ -35,9 +35,9 @@ public class DecorateOrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void getDecorateOrder(int userId, ListResponseHandler<DecorateOrderEntity> handler) {
-        // userId is sent as its decimal string, so 42 becomes "42".
-        Call<ApiRespond<ListRespond<DecorateOrderEntity>>> call = RetrofitClient.getInstance(context).create(DecorateOrderService.class).listHomeRecentOrders(userId + "");
+    public void getHomeRecentOrders(int current, ListResponseHandler<DecorateOrderEntity> handler) {
+        // current is sent as its decimal string, so 42 becomes "42".
+        Call<ApiRespond<ListRespond<DecorateOrderEntity>>> call = RetrofitClient.getInstance(context).create(DecorateOrderService.class).listHomeRecentOrders(current + "");
         requestList(call, handler);
     }
 
@@ -46,19 +46,18 @@ public class DecorateOrderApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void getDecorateOrders(String userId, String status, ListResponseHandler<DecorateOrderEntity> handler) {
-        Call<ApiRespond<ListRespond<DecorateOrderEntity>>> call = RetrofitClient.getInstance(context).create(DecorateOrderService.class).listMyOrders(userId, status);
+    public void getDecorateOrders(String states, String current, ListResponseHandler<DecorateOrderEntity> handler) {
+        Call<ApiRespond<ListRespond<DecorateOrderEntity>>> call = RetrofitClient.getInstance(context).create(DecorateOrderService.class).listMyOrders(states, current);
         requestList(call, handler);
     }
 
     /**
-     * 根据订单编号获取订单
+     * 我的装修订单 - 详情
      *
      * @param handler 回调函数
      */
-    public void getOrderByNo(String no, ResponseHandler<OrderEntity> handler) {
-        // Looks an order up by its number. getOrderDetail looks it up by id.
-        Call<ApiRespond<OrderEntity>> call = RetrofitClient.getInstance(context).create(DecorateOrderService.class).getCurrentOrderDetail(no);
+    public void getCurrentOrderDetail(String id, ResponseHandler<OrderEntity> handler) {
+        Call<ApiRespond<OrderEntity>> call = RetrofitClient.getInstance(context).create(DecorateOrderService.class).getCurrentOrderDetail(id);
         request(call, handler);
     }
 

@@ -74,12 +74,11 @@ public class MaterialOrderApi extends BaseApi {
     }
 
     /**
-     * 取消订单
+     * 拒绝代采订单
      *
      * @param handler 回调函数
      */
-    public void cancelMaterialOrder(String id, ResponseHandler<String> handler) {
-        // Cancelling is done through rejectMaterialOrder on the service.
+    public void rejectMaterialOrder(String id, ResponseHandler<String> handler) {
         Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(MaterialOrderService.class).rejectMaterialOrder(id);
         request(call, handler);
     }

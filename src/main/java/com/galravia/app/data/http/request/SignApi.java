@@ -25,20 +25,18 @@ public class SignApi extends BaseApi {
      *
      * @param handler 回调函数
      */
-    public void getSignList(String startTime, String endTime, ResponseHandler<SignListEntity> handler) {
-        // startTime and endTime are passed unchanged, so their format is set by the service.
-        Call<ApiRespond<SignListEntity>> call = RetrofitClient.getInstance(context).create(SignService.class).listSign(startTime, endTime);
+    public void getSignList(String year, String month, ResponseHandler<SignListEntity> handler) {
+        // year and month are passed unchanged, so their format is set by the service.
+        Call<ApiRespond<SignListEntity>> call = RetrofitClient.getInstance(context).create(SignService.class).listSign(year, month);
         request(call, handler);
     }
 
     /**
-     * 获取签名状态
+     * 日签到
      *
      * @param handler 回调函数
      */
-    public void getSignStatus(ResponseHandler<String> handler) {
-        // The status comes from sign(), which takes no arguments. The handler receives its String
-        // result.
+    public void sign(ResponseHandler<String> handler) {
         Call<ApiRespond<String>> call = RetrofitClient.getInstance(context).create(SignService.class).sign();
         request(call, handler);
     }

@@ -147,7 +147,7 @@ public class OrderMoreAddShowActivity extends BaseToolBarActivity implements BGA
         }
         // The start date is formatted back to yyyy-MM-dd, the same pattern the info screen used to
         // parse it.
-        new ApplyApi(activity, true).submitApplyBasic(event.getUserName(),
+        new ApplyApi(activity, true).publishMultiOrder(event.getUserName(),
                 event.getGardenEntity().getName(),
                 builder.toString(),
                 event.getAddress(),

@@ -213,7 +213,7 @@ public class OrderOwnerMoreProcessActivity extends BaseToolBarActivity
     private void loadOrder() {
         // Both callbacks stop the spinner. A null entity only shows a toast and keeps the current
         // page.
-        new DecorateOrderApi(activity, true).getOrderByNo(orderUuid, new ResponseHandler<OrderEntity>() {
+        new DecorateOrderApi(activity, true).getCurrentOrderDetail(orderUuid, new ResponseHandler<OrderEntity>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 super.onError(errorCode, errorMsg);

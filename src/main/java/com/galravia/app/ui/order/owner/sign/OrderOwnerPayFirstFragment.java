@@ -56,7 +56,7 @@ public class OrderOwnerPayFirstFragment extends BaseOrderFragment {
                 if (agree) {
                     // Payment amounts come from the order as reloaded after approval, not from the
                     // copy held in the arguments.
-                    new DecorateOrderApi(getBaseActivity(), true).getOrderByNo(order.getId(), new ResponseHandler<OrderEntity>() {
+                    new DecorateOrderApi(getBaseActivity(), true).getCurrentOrderDetail(order.getId(), new ResponseHandler<OrderEntity>() {
                         @Override
                         public void onSuccess(OrderEntity orderEntity) {
                             super.onSuccess(orderEntity);

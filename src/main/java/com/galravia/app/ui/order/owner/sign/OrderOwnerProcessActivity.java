@@ -123,7 +123,7 @@ public class OrderOwnerProcessActivity extends BaseToolBarActivity implements Sw
      * user to pull again.
      */
     private void loadOrder() {
-        new DecorateOrderApi(activity, true).getOrderByNo(orderUuid, new ResponseHandler<OrderEntity>() {
+        new DecorateOrderApi(activity, true).getCurrentOrderDetail(orderUuid, new ResponseHandler<OrderEntity>() {
             @Override
             public void onError(int code, String error) {
                 super.onError(code, error);

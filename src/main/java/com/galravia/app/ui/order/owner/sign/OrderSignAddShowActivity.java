@@ -106,7 +106,7 @@ public class OrderSignAddShowActivity extends BaseToolBarActivity implements BGA
         } else {
             // The start date uses the same yyyy-MM-dd pattern as the display. Material source is
             // sent as its decimal string, so 0 becomes "0".
-            new ApplyApi(activity, true).submitApplyFull(event.getUserName(), event.getGardenEntity().getName(),
+            new ApplyApi(activity, true).publishSingleOrder(event.getUserName(), event.getGardenEntity().getName(),
                     event.getWorkTypeEntity().getId(), event.getAddress(), event.getArea(), event.getMoney(),
                     DateUtil.formatDate(event.getStarTime(), "yyyy-MM-dd"), "" + event.getMaterialSource(),
                     event.getMsg(), new SubmitOrderCallback());

@@ -204,7 +204,7 @@ public class OrderWorkerMoreProgressActivity extends BaseToolBarActivity impleme
      */
     private void loadOrder() {
         DecorateOrderApi api = new DecorateOrderApi(activity, true);
-        api.getOrderByNo(orderUuid, new ResponseHandler<OrderEntity>() {
+        api.getCurrentOrderDetail(orderUuid, new ResponseHandler<OrderEntity>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);

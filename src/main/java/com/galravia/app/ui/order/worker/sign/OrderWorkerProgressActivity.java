@@ -179,7 +179,7 @@ public class OrderWorkerProgressActivity extends BaseToolBarActivity implements 
      * 获取订单状态
      */
     private void loadOrderDetail() {
-        new DecorateOrderApi(activity, true).getOrderByNo(orderUuid, new ResponseHandler<OrderEntity>() {
+        new DecorateOrderApi(activity, true).getCurrentOrderDetail(orderUuid, new ResponseHandler<OrderEntity>() {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
