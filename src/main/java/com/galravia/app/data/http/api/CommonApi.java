@@ -106,8 +106,8 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("/content/listContentHistory")
-    Call<ApiRespond<ListRespond<NewsEntity>>> listContentHistory(@Field("type") int current,
-                                                                 @Field("current") int current2);
+    Call<ApiRespond<ListRespond<NewsEntity>>> listContentHistory(@Field("type") int type,
+                                                                 @Field("current") int current);
 
     /**
      * 查询收藏记录列表
@@ -117,8 +117,8 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("/content/listContentCollectRecord")
-    Call<ApiRespond<ListRespond<NewsEntity>>> listContentCollectRecords(@Field("type") int current,
-                                                                        @Field("current") int current2);
+    Call<ApiRespond<ListRespond<NewsEntity>>> listContentCollectRecords(@Field("type") int type,
+                                                                        @Field("current") int current);
 
     /**
      * 保存收藏
@@ -179,12 +179,12 @@ public interface CommonApi {
     /**
      * 搜索小区
      *
-     * @param name
+     * @param keyword
      * @return
      */
     @FormUrlEncoded
     @POST("/common/searchCommunity")
-    Call<ApiRespond<List<GardenEntity>>> searchCommunity(@Field("keyword") String name);
+    Call<ApiRespond<List<GardenEntity>>> searchCommunity(@Field("keyword") String keyword);
 
     @POST("/common/getHomeNotice")
     Call<ApiRespond<String>> getHomeNotice();
