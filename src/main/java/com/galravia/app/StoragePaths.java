@@ -22,7 +22,6 @@ public class StoragePaths {
      * the photo dir
      */
     public static final String photoDir = rootDir + File.separator + "photo";
-    public static final String PHOTO_DIR = photoDir;
 
     /**
      * the update dir
