@@ -58,12 +58,12 @@ public class LiBaApplication extends MultiDexApplication {
         Logger.setLogger(this, new LoggerInterface() {
             @Override
             public void log(String s) {
-                LogUtils.log((Object) ("MiPush" + s));
+                LogUtils.log("MiPush" + s);
             }
 
             @Override
             public void log(String s, Throwable throwable) {
-                LogUtils.log((Object) ("MiPush" + s));
+                LogUtils.log("MiPush" + s);
             }
         });
     }

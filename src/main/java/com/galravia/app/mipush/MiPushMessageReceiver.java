@@ -42,7 +42,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         LogUtils.log("MiPush onReceivePassThroughMessage " + "服务器向客户端发送的透传消息 = " + message.toString());
         // A missing "data" key yields null here, and disposeData treats that as an unparsable
         // payload.
-        String dataJson = (String) message.getExtra().get("data");
+        String dataJson = message.getExtra().get("data");
         LogUtils.log("MiPush " + "扩展的数据 data = " + dataJson);
         // Pass-through messages are handled like arrivals and never navigate.
         disposeData(context, dataJson, false);
@@ -53,7 +53,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         super.onNotificationMessageClicked(context, message);
         LogUtils.log("MiPush onNotificationMessageClicked " + "服务器向客户端发送的通知消息，户手动点击通知后触发 = " + message.toString());
-        String dataJson = (String) message.getExtra().get("data");
+        String dataJson = message.getExtra().get("data");
         LogUtils.log("MiPush " + "扩展的数据 data = " + dataJson);
         // Only this callback passes isClick true, so it is the only path that starts activities.
         disposeData(context, dataJson, true);
@@ -63,7 +63,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         super.onNotificationMessageArrived(context, message);
         LogUtils.log("MiPush onNotificationMessageArrived " + "通知消息到达客户端时触发 = " + message.toString());
-        String dataJson = (String) message.getExtra().get("data");
+        String dataJson = message.getExtra().get("data");
         LogUtils.log("MiPush " + "扩展的数据 data = " + dataJson);
         disposeData(context, dataJson, false);
     }
@@ -89,7 +89,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     private void disposeData(Context context, String dataJson, boolean isClick) {
         PushDataEntity entity = null;
         try {
-            entity = (PushDataEntity) JsonUtils.fromJson(dataJson, PushDataEntity.class);
+            entity = JsonUtils.fromJson(dataJson, PushDataEntity.class);
             // The log call stays inside the try, so a null result from fromJson throws here and
             // falls into the catch. A missing or empty "data" extra therefore ends with entity
             // null, just like malformed JSON.

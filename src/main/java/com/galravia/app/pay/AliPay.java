@@ -30,7 +30,7 @@ public class AliPay {
                 // The pay call runs on payThread, and its result reaches the handler as message 1.
                 PayTask alipay = new PayTask(AliPay.this.activity);
                 Map<String, String> result = alipay.payV2(orderInfo, true);
-                LogUtils.log((Object) ("支付宝返回map = " + result.toString()));
+                LogUtils.log("支付宝返回map = " + result.toString());
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result;

@@ -83,7 +83,7 @@ public class UserRequest extends BaseApi {
     public void login(String phone, String password, final ResponseHandler<UserInfoEntity> callback) {
         // 推送注册ID
         String cid = com.xiaomi.mipush.sdk.MiPushClient.getRegId(this.context);
-        LogUtils.log((Object) ("RegId = " + cid));
+        LogUtils.log("RegId = " + cid);
         // The password goes through SafeCrypto.encryptSafely before it is sent. Register and
         // resetPassword use the same call, so the value sent has the same form in all three.
         String md5Pwd = SafeCrypto.encryptSafely(password);
