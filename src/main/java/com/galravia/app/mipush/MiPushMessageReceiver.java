@@ -106,7 +106,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             UserInfoEntity userInfo = UserManager.getInstance(context).getUserInfo();
             if (userInfo != null) {
                 int key = entity.getKey();  //消息类型 0：普通消息  1：单工种装修  2：多工种装修 3：单次付款 4：材料
-                String msgId = entity.getBusinessId();  //详情Id
+                String businessId = entity.getBusinessId();  //详情Id
                 String msg = entity.getMessage();  //消息体
                 double payMoney = 0;
                 switch (key) {
@@ -118,34 +118,34 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                         LogUtils.log("单工种装修");
                         // An empty business id skips this case, because the detail screen could
                         // not be opened without it.
-                        if (!StringUtils.isEmpty(msgId)) {
-                            singOrder(context, isClick, msgId, msg, userInfo);
+                        if (!StringUtils.isEmpty(businessId)) {
+                            singleOrder(context, isClick, businessId, msg, userInfo);
                         }
                         break;
                     case 2:
                         LogUtils.log("多工种装修");
-                        if (!StringUtils.isEmpty(msgId)) {
-                            moreOrder(context, isClick, msgId, msg, userInfo);
+                        if (!StringUtils.isEmpty(businessId)) {
+                            moreOrder(context, isClick, businessId, msg, userInfo);
                         }
                         break;
                     case 3:
                         LogUtils.log("单次付款");
                         try {
-                            String from = entity.getMsgId();  //消息id
+                            String msgId = entity.getMsgId();  //消息id
                             // The attach value must arrive as a boxed Double. An integral value
                             // such as 100 would throw a ClassCastException and a null would throw
                             // on unboxing. Either is caught below, so nothing opens for that push.
                             payMoney = (Double) entity.getAttach();
-                            ownerFirstPay(context, isClick, msgId, from, payMoney);
+                            ownerFirstPay(context, isClick, businessId, msgId, payMoney);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;
                     case 4:
                         LogUtils.log("材料");
-                        // Unlike keys 1 and 2, this is called without checking msgId for
+                        // Unlike keys 1 and 2, this is called without checking businessId for
                         // emptiness.
-                        material(context, isClick, msgId, msg);
+                        material(context, isClick, businessId, msg);
                         break;
                 }
             }
@@ -155,11 +155,11 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     /**
      * Role 1 gets the owner screens and every other role gets the worker screens. On a tap with an
-     * empty activity stack the app is only launched, and msgId is not used. If the target screen
+     * empty activity stack the app is only launched, and businessId is not used. If the target screen
      * is already on top, the app is brought to the front and a refresh event is posted instead of
      * starting a duplicate.
      */
-    private void moreOrder(Context context, boolean isClick, String msgId, String msg, UserInfoEntity userInfo) {
+    private void moreOrder(Context context, boolean isClick, String businessId, String msg, UserInfoEntity userInfo) {
         ActivityStack appManager = ActivityStack.getInstance();
         if (isClick) {
             if (appManager.getActivities().size() == 0) {
@@ -175,7 +175,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             LogUtils.log("click onRefresh");
                         } else {
                             LogUtils.log("click startActivity");
-                            startActivity(context, OrderOwnerMoreProcessActivity.newIntent(context, msgId));
+                            startActivity(context, OrderOwnerMoreProcessActivity.newIntent(context, businessId));
                         }
                     } else {
                         LogUtils.log("click startActivity intents");
@@ -185,7 +185,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                         // returns to it.
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivitys(context, new Intent[]{intent, OrderOwnerMoreProcessActivity.newIntent(context, msgId)});
+                        startActivitys(context, new Intent[]{intent, OrderOwnerMoreProcessActivity.newIntent(context, businessId)});
                     }
                 } else {
                     if (appManager.findActivity(MainActivity.class) != null) {
@@ -193,12 +193,12 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             appBack(context);
                             postEvent(new OrderMoreWorkerEvent(false));
                         } else {
-                            startActivity(context, OrderWorkerMoreProgressActivity.newIntent(context, msgId));
+                            startActivity(context, OrderWorkerMoreProgressActivity.newIntent(context, businessId));
                         }
                     } else {
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivitys(context, new Intent[]{intent, OrderWorkerMoreProgressActivity.newIntent(context, msgId)});
+                        startActivitys(context, new Intent[]{intent, OrderWorkerMoreProgressActivity.newIntent(context, businessId)});
                     }
                 }
             }
@@ -212,13 +212,13 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                         if (appManager.currentActivity() instanceof OrderOwnerMoreProcessActivity) {
                             postEvent(new OrderMoreOwnerEvent(true));
                         } else {
-                            ((BaseActivity) (appManager.currentActivity())).showOwnerMoreProcessDialog(msgId, msg);
+                            ((BaseActivity) (appManager.currentActivity())).showOwnerMoreProcessDialog(businessId, msg);
                         }
                     } else {
                         if (appManager.currentActivity() instanceof OrderWorkerMoreProgressActivity) {
                             postEvent(new OrderMoreWorkerEvent(true));
                         } else {
-                            ((BaseActivity) (appManager.currentActivity())).showWorkerMoreProgressDialog(msgId, msg);
+                            ((BaseActivity) (appManager.currentActivity())).showWorkerMoreProgressDialog(businessId, msg);
                         }
                     }
                 }
@@ -226,7 +226,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         }
     }
 
-    private void singOrder(Context context, boolean isClick, String msgId, String msg, UserInfoEntity userInfo) {
+    private void singleOrder(Context context, boolean isClick, String businessId, String msg, UserInfoEntity userInfo) {
         ActivityStack appManager = ActivityStack.getInstance();
         LogUtils.log("appManager.currentActivity() = " + (appManager.currentActivity() == null ? "没有activity" : appManager.currentActivity()));
         if (isClick) {
@@ -239,12 +239,12 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             appBack(context);
                             postEvent(new OrderSignOwnerEvent(false));
                         } else {
-                            startActivity(context, OrderOwnerProcessActivity.newIntent(context, msgId));
+                            startActivity(context, OrderOwnerProcessActivity.newIntent(context, businessId));
                         }
                     } else {
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivitys(context, new Intent[]{intent, OrderOwnerProcessActivity.newIntent(context, msgId)});
+                        startActivitys(context, new Intent[]{intent, OrderOwnerProcessActivity.newIntent(context, businessId)});
                     }
                 } else {
                     if (appManager.findActivity(MainActivity.class) != null) {
@@ -252,12 +252,12 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             appBack(context);
                             postEvent(new OrderSignWorkerEvent(false));
                         } else {
-                            startActivity(context, OrderWorkerProgressActivity.createIntent(context, msgId));
+                            startActivity(context, OrderWorkerProgressActivity.createIntent(context, businessId));
                         }
                     } else {
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivitys(context, new Intent[]{intent, OrderWorkerProgressActivity.createIntent(context, msgId)});
+                        startActivitys(context, new Intent[]{intent, OrderWorkerProgressActivity.createIntent(context, businessId)});
                     }
                 }
             }
@@ -268,13 +268,13 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                         if (appManager.currentActivity() instanceof OrderOwnerProcessActivity) {
                             postEvent(new OrderSignOwnerEvent(true));
                         } else {
-                            ((BaseActivity) (appManager.currentActivity())).showOwnerProcessDialog(msgId, msg);
+                            ((BaseActivity) (appManager.currentActivity())).showOwnerProcessDialog(businessId, msg);
                         }
                     } else {
                         if (appManager.currentActivity() instanceof OrderWorkerProgressActivity) {
                             postEvent(new OrderSignWorkerEvent(true));
                         } else {
-                            ((BaseActivity) (appManager.currentActivity())).showWorkerProgressDialog(msgId, msg);
+                            ((BaseActivity) (appManager.currentActivity())).showWorkerProgressDialog(businessId, msg);
                         }
                     }
                 }
@@ -283,7 +283,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
 
-    private void material(Context context, boolean isClick, String msgId, String msg) {
+    private void material(Context context, boolean isClick, String businessId, String msg) {
         ActivityStack appManager = ActivityStack.getInstance();
         if (isClick) {
             if (appManager.getActivities().size() == 0) {
@@ -294,13 +294,13 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                         appBack(context);
                         postEvent(new OrderMaterialEvent());
                     } else {
-                        startActivity(context, MaterialProgressActivity.newIntent(context, msgId));
+                        startActivity(context, MaterialProgressActivity.newIntent(context, businessId));
                     }
 
                 } else {
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivitys(context, new Intent[]{intent, MaterialProgressActivity.newIntent(context, msgId)});
+                    startActivitys(context, new Intent[]{intent, MaterialProgressActivity.newIntent(context, businessId)});
                 }
             }
         } else {
@@ -309,7 +309,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                     if (appManager.currentActivity() instanceof MaterialProgressActivity) {
                         postEvent(new OrderMaterialEvent());
                     } else {
-                        ((BaseActivity) (appManager.currentActivity())).showMaterialProgressDialog(msgId, msg);
+                        ((BaseActivity) (appManager.currentActivity())).showMaterialProgressDialog(businessId, msg);
                     }
                 }
 
@@ -348,7 +348,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
      * Only taps act here. An arrival posts no event and shows no dialog. When the pay screen is
      * already on top, it is brought forward without being given the new amount.
      */
-    private void ownerFirstPay(Context context, boolean isClick, String msgId, String from, double payMoney) {
+    private void ownerFirstPay(Context context, boolean isClick, String businessId, String msgId, double payMoney) {
         ActivityStack appManager = ActivityStack.getInstance();
         if (isClick) {
             if (appManager.getActivities().size() == 0) {
@@ -358,13 +358,13 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                     if (appManager.currentActivity() instanceof OrderMsgPayActivity) {
                         appBack(context);
                     } else {
-                        startActivity(context, OrderMsgPayActivity.createIntent(context, msgId, from, payMoney));
+                        startActivity(context, OrderMsgPayActivity.createIntent(context, businessId, msgId, payMoney));
                     }
 
                 } else {
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivitys(context, new Intent[]{intent, OrderMsgPayActivity.createIntent(context, msgId, from, payMoney)});
+                    startActivitys(context, new Intent[]{intent, OrderMsgPayActivity.createIntent(context, businessId, msgId, payMoney)});
                 }
             }
         }
@@ -421,8 +421,8 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
 
-    private void startActivitys(Context context, Intent[] ints) {
-        context.startActivities(ints);
+    private void startActivitys(Context context, Intent[] intents) {
+        context.startActivities(intents);
     }
 
     /**
