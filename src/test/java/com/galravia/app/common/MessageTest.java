@@ -1,6 +1,6 @@
 package com.galravia.app.common;
 
-import static com.galravia.app.common.HomeJobsTest.tap;
+import static com.galravia.app.common.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +42,7 @@ import java.util.List;
  * The messages tab: the types with their latest message, a type's list, and where a tap leads
  * (by style, type, businessType and role). The messages come from the other side's actions.
  */
-public class MessageJobsTest extends AppTest {
+public class MessageTest extends AppTest {
 
     private String publish(boolean multi, String community, String workType) {
         Result<String> id = new Result<>();

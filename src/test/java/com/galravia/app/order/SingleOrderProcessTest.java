@@ -54,7 +54,7 @@ import java.util.List;
  * The life of a single-work-type order on both process screens, step by step: each test brings a
  * new order to the step before its own and drives the screens of that step.
  */
-public class SingleOrderJobsTest extends SingleOrderTest {
+public class SingleOrderProcessTest extends SingleOrderTest {
 
     @Test
     public void ownerCancelsThePublishedOrder() {

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The home tab: banners, notice, the six cells by role, and the recent orders with paging. */
-public class HomeJobsTest extends AppTest {
+public class HomeTest extends AppTest {
 
     static void tap(RecyclerView list, int position) {
         click(row(list, position));

@@ -50,7 +50,7 @@ import java.util.List;
  * from the home grid, the list tabs, and the progress screen in each state. The quote and the
  * delivery are the platform's: the server object sets them.
  */
-public class MaterialJobsTest extends AppTest {
+public class MaterialOrderTest extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 

@@ -1,7 +1,7 @@
 package com.galravia.app.order;
 
-import static com.galravia.app.order.PublishJobsTest.open;
-import static com.galravia.app.order.PublishJobsTest.tapRow;
+import static com.galravia.app.order.PublishTest.open;
+import static com.galravia.app.order.PublishTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +44,7 @@ import java.util.List;
  * order preview from home and from the process screens.
  */
 @Config(qualifiers = "h1000dp")
-public class OrderListJobsTest extends AppTest {
+public class OrderListTest extends AppTest {
 
     private static final String OWNER = "13800000001";
 

@@ -21,7 +21,7 @@ import org.junit.Test;
  * Paying a stage of a single-work-type order on OrderSignPayActivity (PayTypeListFragment),
  * opened from the owner's process screen: Alipay, and a coupon chosen or not.
  */
-public class PayJobsTest extends SingleOrderTest {
+public class PayTest extends SingleOrderTest {
 
     private OrderSignPayActivity pay;
 

@@ -57,7 +57,7 @@ import java.util.Map;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 /** The My tab, my info with the certification, and the avatar. */
-public class MyInfoJobsTest extends AppTest {
+public class MyInfoTest extends AppTest {
 
     /** FileProvider keeps the first test's storage root, while each test has its own. */
     @Before

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** Wallet, recharge, withdraw, bank cards, bill, coupons and invitations. */
-public class WalletJobsTest extends AppTest {
+public class WalletTest extends AppTest {
 
     private static void clickShows(Activity a, int id, String toast) {
         click(a.findViewById(id));

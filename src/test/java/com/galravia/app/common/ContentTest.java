@@ -1,6 +1,6 @@
 package com.galravia.app.common;
 
-import static com.galravia.app.common.HomeJobsTest.tap;
+import static com.galravia.app.common.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,10 +50,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Content jobs: news and knowledge → article → collect, collections and history, activities,
+ * The content screens: news and knowledge → article → collect, collections and history, activities,
  * the masters' ranking → worker profile, sign-in, web pages and the cooperation page.
  */
-public class ContentJobsTest extends AppTest {
+public class ContentTest extends AppTest {
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -45,7 +45,7 @@ import java.util.List;
  * key and the user's role, with the app in front on another screen, on the target screen or not
  * running.
  */
-public class PushJobsTest extends AppTest {
+public class PushTest extends AppTest {
 
     private static final String OWNER = "13800000001", WORKER = "13900000001";
 

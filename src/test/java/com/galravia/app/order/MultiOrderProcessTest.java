@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowToast;
  * through the app's own request classes.
  */
 @Config(qualifiers = "h1000dp")
-public class MultiOrderJobsTest extends AppTest {
+public class MultiOrderProcessTest extends AppTest {
 
     private static final String OWNER = "13800000001";
     private static final String LEAD = "13900000001";
@@ -91,14 +91,14 @@ public class MultiOrderJobsTest extends AppTest {
     private String grabbed() {
         String id = publish();
         asLead();
-        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).snatchUpOrder(id, r));
+        MultiOrderProcessTest.<String>ok(r -> new OrderApi(context, false).snatchUpOrder(id, r));
         return id;
     }
 
     /** The lead's quote: first payment 3000, 先算后做 with a total of 20000. */
     private String quoted() {
         String id = grabbed();
-        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).quoteMultiOrder(id, 2, "2030-06-30", "3000",
+        MultiOrderProcessTest.<String>ok(r -> new OrderApi(context, false).quoteMultiOrder(id, 2, "2030-06-30", "3000",
                 "20000", "按面积计价", r));
         return id;
     }
@@ -106,8 +106,8 @@ public class MultiOrderJobsTest extends AppTest {
     /** Pays an order stage from the owner's wallet as PayTypeListFragment does, with the SMS code the server made. */
     private void payFromWallet(double money, String orderId) {
         asOwner();
-        MultiOrderJobsTest.<String>ok(r -> new ContentApi(context, false).sendSms(OWNER, "4", r));
-        MultiOrderJobsTest.<String>ok(r -> new BankCardApi(context, false).pay(1, 4, money + "", orderId,
+        MultiOrderProcessTest.<String>ok(r -> new ContentApi(context, false).sendSms(OWNER, "4", r));
+        MultiOrderProcessTest.<String>ok(r -> new BankCardApi(context, false).pay(1, 4, money + "", orderId,
                 server.lastSmsCode(OWNER, 4), "", "", r));
     }
 
@@ -123,16 +123,16 @@ public class MultiOrderJobsTest extends AppTest {
         String id = building();
         asLead();
         String typeId = order(id).getWorkTypeStayList().get(0).getId();
-        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).addWorkType(typeId, r));
+        MultiOrderProcessTest.<String>ok(r -> new OrderApi(context, false).addWorkType(typeId, r));
         return id;
     }
 
     /** The lead applies for completion: residual 8000 and one photo. */
     private String apply(String id) throws Exception {
         asLead();
-        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).finishMultiOrder(id, "8000", r));
+        MultiOrderProcessTest.<String>ok(r -> new OrderApi(context, false).finishMultiOrder(id, "8000", r));
         ArrayList<String> photos = photos(1);
-        MultiOrderJobsTest.<List<String>>ok(r -> new DecorateOrderApi(context, false).uploadOrderFiles(id, "3", photos, r));
+        MultiOrderProcessTest.<List<String>>ok(r -> new DecorateOrderApi(context, false).uploadOrderFiles(id, "3", photos, r));
         return id;
     }
 
@@ -228,7 +228,7 @@ public class MultiOrderJobsTest extends AppTest {
     public void aLeadWithoutAPhotoShowsTheDefaultAvatar() {
         String id = publish();
         register("13700002001", "123456", 2);
-        MultiOrderJobsTest.<String>ok(r -> new OrderApi(context, false).snatchUpOrder(id, r));
+        MultiOrderProcessTest.<String>ok(r -> new OrderApi(context, false).snatchUpOrder(id, r));
         OrderOwnerMoreProcessActivity owner = ownerScreen(id);
         waitFor(() -> body(owner) instanceof OrderOwnerWaitWorkInfoFragment);
         ImageView head = owner.findViewById(R.id.circle_img_head);
@@ -387,7 +387,7 @@ public class MultiOrderJobsTest extends AppTest {
                 new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(photos)));
         // The preview takes one out: the other alone is uploaded.
         photos.remove(1);
-        PublishJobsTest.previewKeeping(apply, photos);
+        PublishTest.previewKeeping(apply, photos);
         click(apply.findViewById(R.id.btn_submit));
         waitFor(apply::isFinishing);
         assertEquals("提交完工申请成功", ShadowToast.getTextOfLatestToast());
@@ -447,7 +447,7 @@ public class MultiOrderJobsTest extends AppTest {
     public void ownerEvaluatesAndTheOrderShowsFinishedOnBothSides() throws Exception {
         String id = apply(started());
         asOwner();
-        MultiOrderJobsTest.<String>ok(r -> new CompeteOrderApi(context, false).agreeMultiFinishOrder(id, true, r));
+        MultiOrderProcessTest.<String>ok(r -> new CompeteOrderApi(context, false).agreeMultiFinishOrder(id, true, r));
         payFromWallet(8000, id);
         OrderOwnerMoreProcessActivity owner = ownerScreen(id);
         waitFor(() -> body(owner) instanceof OrderOwnerMoreWaitEvaluateFragment);

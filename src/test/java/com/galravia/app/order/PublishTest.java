@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * review → submit; the new order's process screen opens.
  */
 @Config(qualifiers = "h1000dp")
-public class PublishJobsTest extends AppTest {
+public class PublishTest extends AppTest {
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();

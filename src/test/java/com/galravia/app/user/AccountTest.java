@@ -39,10 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * The account jobs through their screens against the backend replacement: register, login,
+ * The account screens against the backend replacement: register, login,
  * forgot password, the main tabs and logout.
  */
-public class AccountJobsTest extends AppTest {
+public class AccountTest extends AppTest {
 
     /** Idles after the click: ButterKnife's debounce re-enables clicks from the main looper. */
     private static void click(Activity activity, int id) {
