@@ -66,29 +66,29 @@ public class BackendServer {
         final Map<String, List<Upload>> files = new HashMap<>();
         String token;
 
-        String s(String key) {
+        String text(String key) {
             String v = params.get(key);
             return v == null ? "" : v.trim();
         }
 
-        int i(String key) {
+        int integer(String key) {
             try {
-                return Integer.parseInt(s(key));
+                return Integer.parseInt(text(key));
             } catch (NumberFormatException e) {
                 return 0;
             }
         }
 
-        double d(String key) {
+        double decimal(String key) {
             try {
-                return Double.parseDouble(s(key));
+                return Double.parseDouble(text(key));
             } catch (NumberFormatException e) {
                 return 0;
             }
         }
 
-        boolean b(String key) {
-            return "true".equalsIgnoreCase(s(key));
+        boolean flag(String key) {
+            return "true".equalsIgnoreCase(text(key));
         }
 
         Store.User user() {

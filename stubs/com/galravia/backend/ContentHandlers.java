@@ -35,21 +35,21 @@ class ContentHandlers {
     ContentHandlers(BackendServer s) {
         st = s.store;
         s.route("/common/listArea", r -> st.seed.areas);
-        s.route("/common/listCommunity", r -> gardens(r.s("areaId"), null));
-        s.route("/common/searchCommunity", r -> gardens(null, r.s("keyword")));
+        s.route("/common/listCommunity", r -> gardens(r.text("areaId"), null));
+        s.route("/common/searchCommunity", r -> gardens(null, r.text("keyword")));
         s.route("/home/homeAdBannerList", this::banners);
         s.route("/common/getHomeNotice", r -> st.seed.homeNotice);
-        s.route("/content/listNewsContent", r -> Store.page(articles(1, null), r.i("current")));
-        s.route("/content/listKnowledgeContent", r -> Store.page(articles(2, null), r.i("current")));
+        s.route("/content/listNewsContent", r -> Store.page(articles(1, null), r.integer("current")));
+        s.route("/content/listKnowledgeContent", r -> Store.page(articles(2, null), r.integer("current")));
         s.route("/content/collectRecord", this::collect);
-        s.route("/content/listContentCollectRecord", r -> Store.page(articles(r.i("type"), r.user().collects), r.i("current")));
-        s.route("/content/listContentHistory", r -> Store.page(articles(r.i("type"), r.user().history), r.i("current")));
+        s.route("/content/listContentCollectRecord", r -> Store.page(articles(r.integer("type"), r.user().collects), r.integer("current")));
+        s.route("/content/listContentHistory", r -> Store.page(articles(r.integer("type"), r.user().history), r.integer("current")));
         s.route("/common/listActivity", this::activities);
         s.route("/user/listWorkType", r -> st.seed.workTypes);
         s.route("/common/listMasterUser", this::masters);
         s.route("/user/getUserWorkerCase", this::workerCase);
         s.route("/user/myNewMessageList", this::messageTypes);
-        s.route("/user/myMessageList", r -> Store.page(st.messages(r.user(), r.i("type")), r.i("current")));
+        s.route("/user/myMessageList", r -> Store.page(st.messages(r.user(), r.integer("type")), r.integer("current")));
         s.route("/common/listTelephoneQuestion", r -> st.seed.advisories);
         s.route("/common/sendOrderQuestion", this::question);
     }
@@ -140,7 +140,7 @@ class ContentHandlers {
 
     private Object collect(Req r) {
         User u = r.user();
-        Article a = article(st, r.s("id"));
+        Article a = article(st, r.text("id"));
         if (a == null || !st.seed.news.contains(a)) {
             throw fail("文章不存在");
         }
@@ -157,20 +157,20 @@ class ContentHandlers {
             e.setUrl(st.base + "/page/" + a.id);
             list.add(e);
         }
-        return Store.page(list, r.i("current"));
+        return Store.page(list, r.integer("current"));
     }
 
     /** Masters of a work type (by name; empty: all), best graded and busiest first. */
     private Object masters(Req r) {
         String typeId = null;
         for (WorkTypeEntity t : st.seed.workTypes) {
-            if (t.getName().equals(r.s("workName"))) {
+            if (t.getName().equals(r.text("workName"))) {
                 typeId = t.getId();
             }
         }
         List<User> workers = new ArrayList<>();
         for (User u : st.users.values()) {
-            if (u.role != 1 && u.auth == 1 && (r.s("workName").isEmpty() || u.workTypeIds.contains(typeId))) {
+            if (u.role != 1 && u.auth == 1 && (r.text("workName").isEmpty() || u.workTypeIds.contains(typeId))) {
                 workers.add(u);
             }
         }
@@ -188,12 +188,12 @@ class ContentHandlers {
             e.setUpdateTime(u.createTime);
             list.add(e);
         }
-        return Store.page(list, r.i("current"));
+        return Store.page(list, r.integer("current"));
     }
 
     /** A worker's profile with cases: the seeded ones and each evaluated order of theirs. */
     private Object workerCase(Req r) {
-        User w = st.user(r.s("id"));
+        User w = st.user(r.text("id"));
         if (w == null || w.role == 1) {
             throw fail("师傅不存在");
         }
@@ -241,10 +241,10 @@ class ContentHandlers {
 
     private Object question(Req r) {
         User u = r.user();
-        if (r.s("desc").isEmpty()) {
+        if (r.text("desc").isEmpty()) {
             throw fail("请输入问题描述");
         }
-        u.questions.add(r.s("desc") + " " + r.save("files"));
+        u.questions.add(r.text("desc") + " " + r.save("files"));
         return "问题已提交，客服会尽快与您联系";
     }
 }

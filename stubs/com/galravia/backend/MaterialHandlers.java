@@ -29,15 +29,15 @@ class MaterialHandlers {
         s.route("/materialOrder/materialOrderDetail", r -> detail(owned(r)));
         s.route("/materialOrder/rejectMaterialOrder", this::reject);
         s.route("/admin/quoteMaterial", r -> {
-            quote(st, r.s("mid"), r.d("amount"), r.s("valuationWay"));
+            quote(st, r.text("mid"), r.decimal("amount"), r.text("valuationWay"));
             return "已报价";
         });
         s.route("/admin/finishMaterial", r -> {
-            finish(st, r.s("mid"));
+            finish(st, r.text("mid"));
             return "已完成";
         });
         s.route("/admin/invalidMaterial", r -> {
-            invalid(st, r.s("mid"));
+            invalid(st, r.text("mid"));
             return "已作废";
         });
     }
@@ -51,7 +51,7 @@ class MaterialHandlers {
     }
 
     private Material owned(Req r) {
-        Material m = find(st, r.s("mid"));
+        Material m = find(st, r.text("mid"));
         if (!r.user().id.equals(m.ownerId)) {
             throw fail("代采订单不存在");
         }
@@ -94,7 +94,7 @@ class MaterialHandlers {
     private Object add(Req r) {
         User u = r.user();
         Material m = new Material();
-        for (String line : r.s("mList").split("\n")) {
+        for (String line : r.text("mList").split("\n")) {
             if (!line.trim().isEmpty()) {
                 m.lines.add(line.trim());
             }
@@ -115,7 +115,7 @@ class MaterialHandlers {
         User u = r.user();
         List<MaterialOrderListEntity> list = new ArrayList<>();
         for (Material m : st.materials.values()) {
-            if (u.id.equals(m.ownerId) && (r.i("states") == -1 || m.states == r.i("states"))) {
+            if (u.id.equals(m.ownerId) && (r.integer("states") == -1 || m.states == r.integer("states"))) {
                 MaterialOrderListEntity e = new MaterialOrderListEntity();
                 e.setId(m.id);
                 e.setDes(String.join(" ", m.lines));
@@ -125,7 +125,7 @@ class MaterialHandlers {
             }
         }
         Collections.reverse(list);
-        return Store.page(list, r.i("current"));
+        return Store.page(list, r.integer("current"));
     }
 
     private static MaterialOrderEntity detail(Material m) {

@@ -40,7 +40,7 @@ class OrderHandlers {
         s.route("/home/homeRecentOrderList", this::recent);
         s.route("/orders/myOrderList", this::mine);
         s.route("/orders/listWorksOrdersArea", this::grabList);
-        s.route("/orders/currentOrdersDetail", r -> detail(order(r.s("id")), r.user()));
+        s.route("/orders/currentOrdersDetail", r -> detail(order(r.text("id")), r.user()));
         s.route("/orders/cancelOrder", this::cancel);
         s.route("/orders/snatchUpOrdersBySingleton", this::grab);
         s.route("/orders/chooseWorkerBySingleton", this::choose);
@@ -71,7 +71,7 @@ class OrderHandlers {
 
     /** The order of the request's "id", which the caller must have published. */
     private Order owned(Req r, int orderType) {
-        Order o = order(r.s("id"));
+        Order o = order(r.text("id"));
         if (!r.user().id.equals(o.ownerId) || (orderType != 0 && o.orderType != orderType)) {
             throw fail("无权操作该订单");
         }
@@ -80,7 +80,7 @@ class OrderHandlers {
 
     /** The order of the request's key, on which the caller must be the chosen worker or lead. */
     private Order worked(Req r, String key, int orderType) {
-        Order o = order(r.s(key));
+        Order o = order(r.text(key));
         if (!r.user().id.equals(o.workerId) || (orderType != 0 && o.orderType != orderType)) {
             throw fail("无权操作该订单");
         }
@@ -121,13 +121,13 @@ class OrderHandlers {
             throw fail("只有业主可以发布订单");
         }
         Order o = new Order();
-        o.orderType = r.i("orderType") == 2 ? 2 : 1;
-        for (String id : r.s("workType").split(",")) {
+        o.orderType = r.integer("orderType") == 2 ? 2 : 1;
+        for (String id : r.text("workType").split(",")) {
             if (st.workTypeName(id.trim()) != null && !o.workTypeIds.contains(id.trim())) {
                 o.workTypeIds.add(id.trim());
             }
         }
-        if (r.s("userNickName").isEmpty() || r.s("community").isEmpty() || r.s("address").isEmpty()) {
+        if (r.text("userNickName").isEmpty() || r.text("community").isEmpty() || r.text("address").isEmpty()) {
             throw fail("请填写姓名、小区和详细地址");
         }
         if (o.workTypeIds.isEmpty() || (o.orderType == 1 && o.workTypeIds.size() != 1)) {
@@ -135,14 +135,14 @@ class OrderHandlers {
         }
         o.id = st.nextId();
         o.ownerId = u.id;
-        o.userNickName = r.s("userNickName");
-        o.community = r.s("community");
-        o.address = r.s("address");
-        o.acreage = (int) Math.round(r.d("acreage"));
-        o.budget = Store.round2(r.d("budget"));
-        o.startWorkTime = date(r.s("startWorkTime"));
-        o.materialType = r.i("materialType");
-        o.descriptions = r.s("descriptions");
+        o.userNickName = r.text("userNickName");
+        o.community = r.text("community");
+        o.address = r.text("address");
+        o.acreage = (int) Math.round(r.decimal("acreage"));
+        o.budget = Store.round2(r.decimal("budget"));
+        o.startWorkTime = date(r.text("startWorkTime"));
+        o.materialType = r.integer("materialType");
+        o.descriptions = r.text("descriptions");
         o.createTime = Store.now();
         for (String id : o.workTypeIds) {
             OrderWorkTypeEntity t = new OrderWorkTypeEntity();
@@ -167,8 +167,8 @@ class OrderHandlers {
     /** type 1 order photos (owner), 2 comment photos (owner, after the comment), 3 completion photos (worker). */
     private Object uploadPhotos(Req r) {
         User u = r.user();
-        Order o = order(r.s("orderId"));
-        String type = r.s("type");
+        Order o = order(r.text("orderId"));
+        String type = r.text("type");
         boolean owner = u.id.equals(o.ownerId);
         if (!(owner && "1".equals(type)) && !(owner && "2".equals(type) && o.comment == 1)
                 && !(u.id.equals(o.workerId) && "3".equals(type) && (o.orderType == 1 ? o.pay == 2 : o.states == 4))) {
@@ -199,13 +199,13 @@ class OrderHandlers {
                 list.add(brief(o, viewer));
             }
         }
-        return Store.page(list, r.i("current"));
+        return Store.page(list, r.integer("current"));
     }
 
     /** states "1" all, "2" in progress, "3" finished, "4" waiting for the comment. */
     private Object mine(Req r) {
         User u = r.user();
-        String tab = r.s("states");
+        String tab = r.text("states");
         List<DecorateOrderEntity> list = new ArrayList<>();
         for (Order o : newestFirst()) {
             boolean mine = u.role == 1 ? u.id.equals(o.ownerId) : u.id.equals(o.workerId) || o.grabbers.contains(u.id);
@@ -216,13 +216,13 @@ class OrderHandlers {
                 list.add(brief(o, u));
             }
         }
-        return Store.page(list, r.i("current"));
+        return Store.page(list, r.integer("current"));
     }
 
     /** Orders open to grabbing, of a work type (empty: all), without those the caller grabbed. */
     private Object grabList(Req r) {
         User u = r.user();
-        String type = r.s("workType");
+        String type = r.text("workType");
         List<OrderListEntity> list = new ArrayList<>();
         for (Order o : newestFirst()) {
             boolean open = o.states == 1 || (o.orderType == 1 && o.states == 2);
@@ -240,7 +240,7 @@ class OrderHandlers {
                 list.add(e);
             }
         }
-        return Store.page(list, r.i("current"));
+        return Store.page(list, r.integer("current"));
     }
 
     /** A worker who grabbed but was not chosen sees the order as 7 (counts as cancelled). */
@@ -349,7 +349,7 @@ class OrderHandlers {
 
     private Object grab(Req r) {
         User u = r.user();
-        Order o = order(r.s("id"));
+        Order o = order(r.text("id"));
         if (u.role == 1) {
             throw fail("只有师傅可以抢单");
         }
@@ -378,7 +378,7 @@ class OrderHandlers {
 
     private Object comment(Req r) {
         User u = r.user();
-        Order o = order(r.s("orderId"));
+        Order o = order(r.text("orderId"));
         if (!u.id.equals(o.ownerId)) {
             throw fail("无权操作该订单");
         }
@@ -386,15 +386,15 @@ class OrderHandlers {
             throw fail("您已评价过该订单");
         }
         expect(o.states == 6 && o.pay == 2);
-        if (r.s("descriptions").isEmpty()) {
+        if (r.text("descriptions").isEmpty()) {
             throw fail("请输入评论内容");
         }
         o.comment = 1;
         o.affirm = 1;
-        o.commentDes = r.s("descriptions");
-        o.scores = new int[]{r.i("scoreA"), r.i("scoreB"), r.i("scoreC"), r.i("scoreD"), r.i("scoreE")};
+        o.commentDes = r.text("descriptions");
+        o.scores = new int[]{r.integer("scoreA"), r.integer("scoreB"), r.integer("scoreC"), r.integer("scoreD"), r.integer("scoreE")};
         User w = st.user(o.workerId);
-        w.gradeSum += (r.i("scoreA") + r.i("scoreB") + r.i("scoreC") + r.i("scoreD") + r.i("scoreE")) / 5.0;
+        w.gradeSum += (r.integer("scoreA") + r.integer("scoreB") + r.integer("scoreC") + r.integer("scoreD") + r.integer("scoreE")) / 5.0;
         w.gradeCount++;
         w.grade = (int) Math.round(w.gradeSum / w.gradeCount);
         tellWorker(o, "业主已评价", "业主评价了您的服务：" + o.commentDes);
@@ -444,10 +444,10 @@ class OrderHandlers {
     private Object choose(Req r) {
         Order o = owned(r, 1);
         expect(o.states == 2);
-        if (!o.grabbers.contains(r.s("userId"))) {
+        if (!o.grabbers.contains(r.text("userId"))) {
             throw fail("该师傅未抢此订单");
         }
-        o.workerId = r.s("userId");
+        o.workerId = r.text("userId");
         o.states = 3;
         o.affirm = 0;
         tellWorker(o, "业主选择了您", "业主选择了您，请对订单报价。");
@@ -457,17 +457,17 @@ class OrderHandlers {
     private Object quoteSingle(Req r) {
         Order o = worked(r, "id", 1);
         expect(o.states == 3 && (o.affirm == 0 || o.affirm == 2));
-        int clearingType = r.i("clearingType");
+        int clearingType = r.integer("clearingType");
         if (clearingType != 1 && clearingType != 2) {
             throw fail("请选择结算方式");
         }
-        if (clearingType == 2 && r.d("payment") <= 0) {
+        if (clearingType == 2 && r.decimal("payment") <= 0) {
             throw fail("请输入工钱");
         }
         o.clearingType = clearingType;
-        o.endWorkTime = date(r.s("endWorkTime"));
-        setPayment(o, r.d("payment"));
-        o.claDes = r.s("claDes");
+        o.endWorkTime = date(r.text("endWorkTime"));
+        setPayment(o, r.decimal("payment"));
+        o.claDes = r.text("claDes");
         o.affirm = o.affirm == 2 ? 3 : 1;
         tellOwner(o, "师傅已报价", "师傅发来了开工报价单，请及时处理。");
         return "报价成功";
@@ -482,7 +482,7 @@ class OrderHandlers {
     private Object agreeQuote(Req r) {
         Order o = owned(r, 1);
         expect(o.states == 3 && (o.affirm == 1 || o.affirm == 3));
-        boolean agree = r.b("agree");
+        boolean agree = r.flag("agree");
         o.states = agree ? 4 : 3;
         o.affirm = agree ? 0 : 2;
         tellWorker(o, agree ? "业主同意了报价" : "业主拒绝了报价", agree ? "业主同意了您的报价，可以开工了。" : "业主拒绝了您的报价，请重新报价。");
@@ -492,10 +492,10 @@ class OrderHandlers {
     private Object finishSingle(Req r) {
         Order o = worked(r, "id", 1);
         expect(o.states == 4 && (o.affirm == 0 || o.affirm == 2));
-        if (r.d("payment") <= 0) {
+        if (r.decimal("payment") <= 0) {
             throw fail("请输入总金额");
         }
-        setPayment(o, r.d("payment"));
+        setPayment(o, r.decimal("payment"));
         o.affirm = o.affirm == 2 ? 3 : 1;
         tellOwner(o, "师傅申请完工", "师傅申请完工，完工金额 " + money(o.payment) + " 元。");
         return "完工申请已提交";
@@ -504,7 +504,7 @@ class OrderHandlers {
     private Object agreeFinishSingle(Req r) {
         Order o = owned(r, 1);
         expect(o.states == 4 && (o.affirm == 1 || o.affirm == 3));
-        boolean agree = r.b("agree");
+        boolean agree = r.flag("agree");
         if (agree) {
             o.states = 5;
             o.pay = 0;
@@ -525,7 +525,7 @@ class OrderHandlers {
     private Object agreeEndSingle(Req r) {
         Order o = owned(r, 1);
         expect(o.states == 5 && (o.affirm == 1 || o.affirm == 3));
-        boolean agree = r.b("agree");
+        boolean agree = r.flag("agree");
         if (agree) {
             o.states = 6;
         }
@@ -539,21 +539,21 @@ class OrderHandlers {
     private Object quoteMulti(Req r) {
         Order o = worked(r, "id", 2);
         expect(o.states == 3 && (o.affirm == 0 || o.affirm == 2));
-        int clearingType = r.i("clearingType");
+        int clearingType = r.integer("clearingType");
         if (clearingType != 1 && clearingType != 2) {
             throw fail("请选择结算方式");
         }
-        if (r.d("firstPayment") <= 0) {
+        if (r.decimal("firstPayment") <= 0) {
             throw fail("请输入预付款金额");
         }
-        if (clearingType == 2 && r.d("payment") <= 0) {
+        if (clearingType == 2 && r.decimal("payment") <= 0) {
             throw fail("请输入总金额");
         }
         o.clearingType = clearingType;
-        o.endWorkTime = date(r.s("endWorkTime"));
-        o.firstPayment = Store.round2(r.d("firstPayment"));
-        o.payment = Store.round2(r.d("payment"));
-        o.claDes = r.s("claDes");
+        o.endWorkTime = date(r.text("endWorkTime"));
+        o.firstPayment = Store.round2(r.decimal("firstPayment"));
+        o.payment = Store.round2(r.decimal("payment"));
+        o.claDes = r.text("claDes");
         o.affirm = o.affirm == 2 ? 3 : 1;
         tellOwner(o, "项目负责人已报价", "项目负责人发来了开工报价单，预付款 " + money(o.firstPayment) + " 元。");
         return "报价成功";
@@ -572,7 +572,7 @@ class OrderHandlers {
         User u = r.user();
         List<OrderWorkTypeEntity> chosen = new ArrayList<>();
         Order order = null;
-        for (String id : r.s("ids").split(",")) {
+        for (String id : r.text("ids").split(",")) {
             for (Order o : st.orders.values()) {
                 for (OrderWorkTypeEntity t : o.workTypes) {
                     if (t.getId().equals(id.trim())) {
@@ -611,12 +611,12 @@ class OrderHandlers {
     private Object gather(Req r) {
         Order o = worked(r, "id", 2);
         expect(o.states == 4);
-        double amount = Store.round2(r.d("money"));
+        double amount = Store.round2(r.decimal("money"));
         if (amount <= 0) {
             throw fail("请输入正确的金额");
         }
         MsgListEntity m = st.notify(o.ownerId, 3, "阶段付款申请", o.community + "：项目负责人申请阶段付款 " + money(amount) + " 元。"
-                + r.s("des"), o.id);
+                + r.text("des"), o.id);
         m.setPayAmount(amount);
         m.setStates(1);
         return "申请成功";
@@ -625,10 +625,10 @@ class OrderHandlers {
     private Object finishMulti(Req r) {
         Order o = worked(r, "id", 2);
         expect(o.states == 4 && (o.affirm == 0 || o.affirm == 2));
-        if (r.d("residualPayment") <= 0) {
+        if (r.decimal("residualPayment") <= 0) {
             throw fail("请输入正确的金额");
         }
-        o.residualPayment = Store.round2(r.d("residualPayment"));
+        o.residualPayment = Store.round2(r.decimal("residualPayment"));
         o.pics("3").clear();
         o.affirm = o.affirm == 2 ? 3 : 1;
         tellOwner(o, "项目负责人申请完工", "项目负责人申请完工，尾款 " + money(o.residualPayment) + " 元。");
@@ -637,7 +637,7 @@ class OrderHandlers {
 
     private Object viewFinishMulti(Req r) {
         User u = r.user();
-        Order o = order(r.s("id"));
+        Order o = order(r.text("id"));
         if (!u.id.equals(o.ownerId) && !u.id.equals(o.workerId)) {
             throw fail("无权查看该订单");
         }
@@ -651,7 +651,7 @@ class OrderHandlers {
     private Object agreeFinishMulti(Req r) {
         Order o = owned(r, 2);
         expect(o.states == 4 && (o.affirm == 1 || o.affirm == 3));
-        boolean agree = r.b("agree");
+        boolean agree = r.flag("agree");
         if (agree) {
             o.states = 5;
         }

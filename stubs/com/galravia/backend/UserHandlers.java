@@ -60,8 +60,8 @@ class UserHandlers {
     }
 
     private Object sendSms(Req r) {
-        String phone = r.s("phone");
-        int type = r.i("type");
+        String phone = r.text("phone");
+        int type = r.integer("type");
         if (!phone.matches("1\\d{10}")) {
             throw fail("请输入正确的手机号");
         }
@@ -81,24 +81,24 @@ class UserHandlers {
     }
 
     private Object register(Req r) {
-        String phone = r.s("phone");
+        String phone = r.text("phone");
         if (!phone.matches("1\\d{10}")) {
             throw fail("请输入正确的手机号");
         }
         if (st.byPhone(phone) != null) {
             throw fail("该手机号已注册");
         }
-        if (r.s("password").isEmpty()) {
+        if (r.text("password").isEmpty()) {
             throw fail("请输入密码");
         }
-        int role = r.i("role");
+        int role = r.integer("role");
         if (role != 1 && role != 2) {
             throw fail("请选择注册身份");
         }
         User inviter = null;
-        if (!r.s("invitationCode").isEmpty()) {
+        if (!r.text("invitationCode").isEmpty()) {
             for (User u : st.users.values()) {
-                if (r.s("invitationCode").equalsIgnoreCase(u.myCode)) {
+                if (r.text("invitationCode").equalsIgnoreCase(u.myCode)) {
                     inviter = u;
                 }
             }
@@ -106,13 +106,13 @@ class UserHandlers {
                 throw fail("邀请码不存在");
             }
         }
-        st.checkCode(phone, 1, r.s("code"));
+        st.checkCode(phone, 1, r.text("code"));
         User u = new User();
         u.id = st.nextId();
         u.phone = phone;
-        u.password = r.s("password");
+        u.password = r.text("password");
         u.role = role;
-        u.cid = r.s("cid");
+        u.cid = r.text("cid");
         u.nickName = "用户" + phone.substring(7);
         u.createTime = Store.now();
         u.myCode = newCode();
@@ -156,28 +156,28 @@ class UserHandlers {
     }
 
     private Object login(Req r) {
-        User u = st.byPhone(r.s("phone"));
+        User u = st.byPhone(r.text("phone"));
         if (u == null) {
             throw fail("该手机号未注册");
         }
-        if (!u.password.equals(r.s("password"))) {
+        if (!u.password.equals(r.text("password"))) {
             throw fail("密码错误");
         }
         u.token = st.newToken();
-        u.cid = r.s("cid");
+        u.cid = r.text("cid");
         return info(u);
     }
 
     private Object findPwd(Req r) {
-        User u = st.byPhone(r.s("phone"));
+        User u = st.byPhone(r.text("phone"));
         if (u == null) {
             throw fail("该手机号未注册");
         }
-        if (r.s("newPassword").isEmpty()) {
+        if (r.text("newPassword").isEmpty()) {
             throw fail("请输入新密码");
         }
-        st.checkCode(u.phone, 2, r.s("code"));
-        u.password = r.s("newPassword");
+        st.checkCode(u.phone, 2, r.text("code"));
+        u.password = r.text("newPassword");
         u.token = null;
         return "密码已重置";
     }
@@ -189,25 +189,25 @@ class UserHandlers {
 
     private Object modify(Req r) {
         User u = r.user();
-        if (r.s("realName").isEmpty()) {
+        if (r.text("realName").isEmpty()) {
             throw fail("请输入真实姓名");
         }
-        u.realName = r.s("realName");
-        u.sex = r.s("sex");
-        u.birthday = r.s("birthday");
-        u.address = r.s("address");
-        u.idCard = r.s("idCard");
-        u.descriptions = r.s("descriptions");
+        u.realName = r.text("realName");
+        u.sex = r.text("sex");
+        u.birthday = r.text("birthday");
+        u.address = r.text("address");
+        u.idCard = r.text("idCard");
+        u.descriptions = r.text("descriptions");
         return "修改成功";
     }
 
     private Object certify(Req r) {
         User u = r.user();
-        if (r.s("realName").isEmpty() || r.s("idCard").isEmpty()) {
+        if (r.text("realName").isEmpty() || r.text("idCard").isEmpty()) {
             throw fail("请填写真实姓名和身份证号");
         }
         List<String> workIds = new ArrayList<>();
-        for (String id : r.s("workIds").split(",")) {
+        for (String id : r.text("workIds").split(",")) {
             if (st.workTypeName(id.trim()) != null) {
                 workIds.add(id.trim());
             }
@@ -253,7 +253,7 @@ class UserHandlers {
 
     private Object listSign(Req r) {
         User u = r.user();
-        String prefix = String.format("%04d-%02d-", r.i("year"), r.i("month"));
+        String prefix = String.format("%04d-%02d-", r.integer("year"), r.integer("month"));
         List<String> month = new ArrayList<>();
         for (String d : u.signDays) {
             if (d.startsWith(prefix)) {

@@ -29,10 +29,10 @@ class WalletHandlers {
         s.route("/account/pay", this::pay);
         s.route("/account/withdraw", this::withdraw);
         s.route("/account/getAccountInfo", this::accountInfo);
-        s.route("/account/listBill", r -> Store.page(r.user().bills, r.i("current")));
+        s.route("/account/listBill", r -> Store.page(r.user().bills, r.integer("current")));
         s.route("/userBankCard/bindCard", this::bindCard);
         s.route("/userBankCard/unbindCard", this::unbindCard);
-        s.route("/userBankCard/listUserBankCard", r -> Store.page(r.user().cards, r.i("current")));
+        s.route("/userBankCard/listUserBankCard", r -> Store.page(r.user().cards, r.integer("current")));
         s.route("/user/myCouponsList", this::myCoupons);
         s.route("/user/selectCouponsList", this::selectCoupons);
     }
@@ -44,8 +44,8 @@ class WalletHandlers {
      */
     private Object pay(Req r) {
         final User u = r.user();
-        final int classify = r.i("payClassify");
-        final int channel = r.i("payChannel");
+        final int classify = r.integer("payClassify");
+        final int channel = r.integer("payChannel");
         if (channel != 4 && channel != 2) {
             throw fail("暂不支持该支付方式");
         }
@@ -54,7 +54,7 @@ class WalletHandlers {
         final String name;
         switch (classify) {
             case 1: {
-                final Order o = st.orders.get(r.s("dealNo"));
+                final Order o = st.orders.get(r.text("dealNo"));
                 if (o == null || !u.id.equals(o.ownerId)) {
                     throw fail("订单不存在");
                 }
@@ -67,7 +67,7 @@ class WalletHandlers {
                 if (channel != 2) {
                     throw fail("请使用支付宝充值");
                 }
-                due = r.d("money");
+                due = r.decimal("money");
                 if (due <= 0) {
                     throw fail("充值金额必须大于0元");
                 }
@@ -76,7 +76,7 @@ class WalletHandlers {
                 break;
             }
             case 3: {
-                final Material m = st.materials.get(r.s("dealNo"));
+                final Material m = st.materials.get(r.text("dealNo"));
                 if (m == null || !u.id.equals(m.ownerId)) {
                     throw fail("代采订单不存在");
                 }
@@ -89,7 +89,7 @@ class WalletHandlers {
                 break;
             }
             case 4: {
-                final MsgListEntity msg = findMessage(u, r.s("msgId"));
+                final MsgListEntity msg = findMessage(u, r.text("msgId"));
                 if (msg.getStates() == 2) {
                     throw fail("该款项您已支付，请勿重复支付。");
                 }
@@ -108,13 +108,13 @@ class WalletHandlers {
         if (due <= 0) {
             throw fail("该订单当前无需支付");
         }
-        if (Math.abs(due - r.d("money")) > 0.005) {
+        if (Math.abs(due - r.decimal("money")) > 0.005) {
             throw fail("支付金额与应付金额不符");
         }
-        final CardEntity coupon = classify == 2 ? null : coupon(u, r.s("couponsId"), classify == 3 ? 2 : 1, due);
+        final CardEntity coupon = classify == 2 ? null : coupon(u, r.text("couponsId"), classify == 3 ? 2 : 1, due);
         final double amount = Store.round2(Math.max(0, due - (coupon == null ? 0 : coupon.getCouponsAmount())));
         if (channel == 4) {
-            st.checkCode(u.phone, 4, r.s("payCode"));
+            st.checkCode(u.phone, 4, r.text("payCode"));
             if (u.balance < amount) {
                 throw fail("余额不足");
             }
@@ -166,21 +166,21 @@ class WalletHandlers {
         User u = r.user();
         BankEntity card = null;
         for (BankEntity c : u.cards) {
-            if (c.getId().equals(r.s("userBankCardId"))) {
+            if (c.getId().equals(r.text("userBankCardId"))) {
                 card = c;
             }
         }
         if (card == null) {
             throw fail("请选择银行卡");
         }
-        double money = Store.round2(r.d("money"));
+        double money = Store.round2(r.decimal("money"));
         if (money <= 0) {
             throw fail("提现金额必须大于0元");
         }
         if (money > u.balance) {
             throw fail("可提现余额不足");
         }
-        st.checkCode(u.phone, 4, r.s("code"));
+        st.checkCode(u.phone, 4, r.text("code"));
         String no = card.getBankCardNo();
         st.withdraw(u, "提现到" + card.getBankName() + "(" + no.substring(Math.max(0, no.length() - 4)) + ")", money);
         return "提现申请已提交";
@@ -211,8 +211,8 @@ class WalletHandlers {
 
     private Object bindCard(Req r) {
         User u = r.user();
-        String no = r.s("bankCardNo").replace(" ", "");
-        if (r.s("realName").isEmpty() || r.s("idCard").isEmpty() || !no.matches("\\d{12,19}")) {
+        String no = r.text("bankCardNo").replace(" ", "");
+        if (r.text("realName").isEmpty() || r.text("idCard").isEmpty() || !no.matches("\\d{12,19}")) {
             throw fail("请填写持卡人姓名、身份证号和正确的银行卡号");
         }
         for (BankEntity c : u.cards) {
@@ -220,7 +220,7 @@ class WalletHandlers {
                 throw fail("该银行卡已绑定");
             }
         }
-        st.checkCode(u.phone, 3, r.s("code"));
+        st.checkCode(u.phone, 3, r.text("code"));
         BankEntity card = new BankEntity();
         card.setId(st.nextId());
         card.setBankCardNo(no.substring(no.length() - 4));
@@ -240,7 +240,7 @@ class WalletHandlers {
     private Object unbindCard(Req r) {
         User u = r.user();
         for (BankEntity c : u.cards) {
-            if (c.getId().equals(r.s("userBankCardId"))) {
+            if (c.getId().equals(r.text("userBankCardId"))) {
                 u.cards.remove(c);
                 return "解绑成功";
             }
@@ -261,19 +261,19 @@ class WalletHandlers {
     private Object myCoupons(Req r) {
         List<CardEntity> list = new ArrayList<>();
         for (CardEntity c : shown(r.user())) {
-            if (r.i("states") == -1 || c.getStates() == r.i("states")) {
+            if (r.integer("states") == -1 || c.getStates() == r.integer("states")) {
                 list.add(c);
             }
         }
-        return Store.page(list, r.i("current"));
+        return Store.page(list, r.integer("current"));
     }
 
     /** The unused coupons of a type (1 decoration, 2 material) that the amount reaches. */
     private Object selectCoupons(Req r) {
         List<CardEntity> list = new ArrayList<>();
         for (CardEntity c : shown(r.user())) {
-            if (c.getStates() == 0 && c.getCouponsType() == r.i("type")
-                    && c.getCouponsRestrictionAmount() <= r.d("payment")) {
+            if (c.getStates() == 0 && c.getCouponsType() == r.integer("type")
+                    && c.getCouponsRestrictionAmount() <= r.decimal("payment")) {
                 list.add(c);
             }
         }
