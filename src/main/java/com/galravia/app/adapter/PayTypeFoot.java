@@ -55,8 +55,8 @@ public class PayTypeFoot implements RecyclerArrayAdapter.ItemView {
             txtCardTips.setTextColor(context.getResources().getColor(R.color.text_tips));
         } else {
             StringBuilder builder = new StringBuilder();
-            builder.append("优惠券：满").append(StringUtils.format(card.getCouponsRestrictionAmount()))
-                    .append("减").append(StringUtils.format(card.getCouponsAmount())).append("（");
+            builder.append("优惠券：满").append(StringUtils.formatMoney(card.getCouponsRestrictionAmount()))
+                    .append("减").append(StringUtils.formatMoney(card.getCouponsAmount())).append("（");
             // Coupon type 1 gets the decoration-only label; every other type gets the
             // materials-only label.
             if (card.getCouponsType() == 1) {

@@ -70,7 +70,7 @@ public class WorkerInfoHeader implements RecyclerArrayAdapter.ItemView {
             }
             birthdayText.setText(worker.getBirthday());
             addressText.setText(worker.getAddress());
-            phoneText.setText(StringUtils.format(worker.getPhone()));
+            phoneText.setText(StringUtils.maskPhone(worker.getPhone()));
             descText.setText(worker.getDescriptions());
         }
     }

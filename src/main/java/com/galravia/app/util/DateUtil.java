@@ -15,14 +15,6 @@ public class DateUtil {
         return millis == 0 ? "" : new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
-    public static String getFormatStr(long millis, String pattern) {
-        return formatMillis(millis, pattern);
-    }
-
-    public static String formatDate(long millis, String pattern) {
-        return formatMillis(millis, pattern);
-    }
-
     /**
      * Millis of the date in text, or 0 when the text does not match the pattern.
      */

@@ -10,15 +10,11 @@ public class PhoneUtils {
     /**
      * Opens the dialer with the number filled in.
      */
-    public static void call(Context context, String phone) {
+    public static void callPhone(Context context, String phone) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void callPhone(Context context, String phone) {
-        call(context, phone);
     }
 }

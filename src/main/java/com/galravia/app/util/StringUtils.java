@@ -25,14 +25,10 @@ public class StringUtils {
         return new DecimalFormat("0.##").format(money);
     }
 
-    public static String format(double money) {
-        return formatMoney(money);
-    }
-
     /**
      * A phone number with its middle four digits hidden: 13812345678 gives "138****5678".
      */
-    public static String format(String phone) {
+    public static String maskPhone(String phone) {
         if (phone == null || phone.length() != 11) {
             return phone == null ? "" : phone;
         }

@@ -28,7 +28,7 @@ public class BillViewHolder extends BaseViewHolder<BillEntity> {
         TextView txt_state = $(R.id.txt_state);
 
         txt_title.setText(entity.getBillName());
-        txt_time.setText(DateUtil.getFormatStr(entity.getCreateTime(), "yyyy.MM.dd"));
+        txt_time.setText(DateUtil.formatMillis(entity.getCreateTime(), "yyyy.MM.dd"));
 
         // States other than 1 to 3 have no case, so txt_state keeps its previous text.
         switch (entity.getStates()) { //1处理中 2已完成 3交易失败

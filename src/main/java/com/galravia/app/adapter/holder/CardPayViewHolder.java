@@ -54,8 +54,8 @@ public class CardPayViewHolder extends BaseViewHolder<CardEntity> {
 
         }
 
-        String strStartTime = DateUtil.getFormatStr(entity.getCreateTime(), "yyyy.MM.dd");
-        String strEndTime = DateUtil.getFormatStr(entity.getFailureTime(), "yyyy.MM.dd");
+        String strStartTime = DateUtil.formatMillis(entity.getCreateTime(), "yyyy.MM.dd");
+        String strEndTime = DateUtil.formatMillis(entity.getFailureTime(), "yyyy.MM.dd");
         // The range is the default text. States 1 and 2 replace it with 已使用 and 已过期, and values
         // outside 0 to 2 keep the range.
         txt_card_time.setText(strStartTime + "-" + strEndTime);

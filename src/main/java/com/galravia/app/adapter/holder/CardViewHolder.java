@@ -48,8 +48,8 @@ public class CardViewHolder extends BaseViewHolder<CardEntity> {
 
         }
 
-        String strStartTime = DateUtil.getFormatStr(entity.getCreateTime(), "yyyy.MM.dd");
-        String strEndTime = DateUtil.getFormatStr(entity.getFailureTime(), "yyyy.MM.dd");
+        String strStartTime = DateUtil.formatMillis(entity.getCreateTime(), "yyyy.MM.dd");
+        String strEndTime = DateUtil.formatMillis(entity.getFailureTime(), "yyyy.MM.dd");
         // The date range, start and failure dates joined by "-", is set first. The switch below
         // replaces it for states 1 and 2. States outside 0 to 2 keep the range.
         txt_card_time.setText(strStartTime + "-" + strEndTime);

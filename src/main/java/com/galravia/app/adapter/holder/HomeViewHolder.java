@@ -43,8 +43,8 @@ public class HomeViewHolder extends BaseViewHolder<DecorateOrderEntity> {
         StringBuilder strTime = new StringBuilder();
         strTime.append("工期：");
 
-        String strCreateTime = entity.getStartWorkTime() == null ? "" : DateUtil.getFormatStr(entity.getStartWorkTime(), "yyyy.MM.dd"); // 开始时间
-        String strEndTime = entity.getEndWorkTime() == null ? "" : DateUtil.getFormatStr(entity.getEndWorkTime(), "yyyy.MM.dd"); // 结束时间
+        String strCreateTime = entity.getStartWorkTime() == null ? "" : DateUtil.formatMillis(entity.getStartWorkTime(), "yyyy.MM.dd"); // 开始时间
+        String strEndTime = entity.getEndWorkTime() == null ? "" : DateUtil.formatMillis(entity.getEndWorkTime(), "yyyy.MM.dd"); // 结束时间
 
         if (!StringUtils.isEmpty(strCreateTime)) {
             strTime.append(strCreateTime);

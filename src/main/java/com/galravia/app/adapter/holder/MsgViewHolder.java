@@ -30,7 +30,7 @@ public class MsgViewHolder extends BaseViewHolder<MsgListEntity> {
         ImageView img_arrow = $(R.id.img_arrow);
 
         // Shows the full timestamp down to seconds.
-        txt_time.setText(DateUtil.getFormatStr(entity.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        txt_time.setText(DateUtil.formatMillis(entity.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
         txt_title.setText(StringUtils.isEmpty(entity.getTitle()) ? "" : entity.getTitle());
 

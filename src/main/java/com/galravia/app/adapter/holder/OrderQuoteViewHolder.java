@@ -44,8 +44,8 @@ public class OrderQuoteViewHolder extends BaseViewHolder<DecorateOrderEntity> {
         txt_work_type.setText((StringUtils.isEmpty(entity.getWorkTypeName()) ? "工种：无" : "工种：" + entity.getWorkTypeName()));
         txt_work_name.setText((StringUtils.isEmpty(entity.getWorkUserName()) ? "师傅：未选择" : "师傅：" + entity.getWorkUserName()));
 
-        String strStartTime = entity.getStartWorkTime() == null ? "" : DateUtil.getFormatStr(entity.getStartWorkTime(), "yyyy.MM.dd");
-        String strEndTime = entity.getEndWorkTime() == null ? "" : DateUtil.getFormatStr(entity.getEndWorkTime(), "yyyy.MM.dd");
+        String strStartTime = entity.getStartWorkTime() == null ? "" : DateUtil.formatMillis(entity.getStartWorkTime(), "yyyy.MM.dd");
+        String strEndTime = entity.getEndWorkTime() == null ? "" : DateUtil.formatMillis(entity.getEndWorkTime(), "yyyy.MM.dd");
         // "-" and the end date are added only when an end date exists. With no start date this
         // gives "-yyyy.MM.dd", and with neither date the text is empty.
         txt_time.setText(strStartTime + (StringUtils.isEmpty(strEndTime) ? "" : ("-" + strEndTime)));

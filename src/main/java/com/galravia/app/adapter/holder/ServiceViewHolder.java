@@ -44,7 +44,7 @@ public class ServiceViewHolder extends BaseViewHolder<AdvisoryEntity> {
             public void onClick(View v) {
                 // An empty phone number makes the tap do nothing, so no call is started.
                 if (!StringUtils.isEmpty(data.getPhone())){
-                    PhoneUtils.call(getContext(), data.getPhone());
+                    PhoneUtils.callPhone(getContext(), data.getPhone());
                 }
             }
         });

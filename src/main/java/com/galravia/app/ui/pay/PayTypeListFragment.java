@@ -152,7 +152,7 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
         if (payEvent != null) {
             // A positive amount is appended in brackets as formatted by StringUtils.format. An
             // amount of zero or less shows the bare label.
-            btnSubmit.setText("确认支付" + (payEvent.getMoney() <= 0 ? "" : "(" + StringUtils.format(payEvent.getMoney()) + ")"));
+            btnSubmit.setText("确认支付" + (payEvent.getMoney() <= 0 ? "" : "(" + StringUtils.formatMoney(payEvent.getMoney()) + ")"));
         }
         BillApi billApi = new BillApi(getBaseActivity(), true);
         billApi.getBillTotal(new ResponseHandler<BillTotalEntity>() {
@@ -295,7 +295,7 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
             // "No coupon" clears the choice and restores the label with the undiscounted amount.
             checkedCard = null;
             payTypeFoot.setCard(null);
-            btnSubmit.setText("确认支付" + (payEvent.getMoney() <= 0 ? "" : "(" + StringUtils.format(payEvent.getMoney()) + ")"));
+            btnSubmit.setText("确认支付" + (payEvent.getMoney() <= 0 ? "" : "(" + StringUtils.formatMoney(payEvent.getMoney()) + ")"));
         } else {
             // 否则将卡券选中状态设置为当前选中卡券，并显示折扣后的价格；
             checkedCard = cardEvent.getCheckEntity();
@@ -303,7 +303,7 @@ public class PayTypeListFragment extends BaseFragment implements View.OnClickLis
             // The coupon amount is subtracted from the order amount. For example, 50 minus 20
             // shows 30, and a result of zero or less shows no amount.
             double newPrice = payEvent.getMoney() - checkedCard.getCouponsAmount();
-            btnSubmit.setText("确认支付" + (newPrice <= 0 ? "" : "(" + StringUtils.format(newPrice) + ")"));
+            btnSubmit.setText("确认支付" + (newPrice <= 0 ? "" : "(" + StringUtils.formatMoney(newPrice) + ")"));
         }
     }
 

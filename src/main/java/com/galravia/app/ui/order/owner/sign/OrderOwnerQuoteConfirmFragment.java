@@ -129,7 +129,7 @@ public class OrderOwnerQuoteConfirmFragment extends BaseOrderFragment {
             @Override
             public void onClick(View v) {
                 if (worker != null && !StringUtils.isEmpty(worker.getPhone())) {
-                    PhoneUtils.call(getBaseActivity(), worker.getPhone());
+                    PhoneUtils.callPhone(getBaseActivity(), worker.getPhone());
                 }
             }
         });

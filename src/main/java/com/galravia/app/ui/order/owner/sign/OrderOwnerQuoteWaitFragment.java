@@ -89,7 +89,7 @@ public class OrderOwnerQuoteWaitFragment extends BaseOrderFragment {
             public void onClick(View view) {
                 // Dials only when a phone number is present.
                 if (worker != null && !StringUtils.isEmpty(worker.getPhone()))
-                    PhoneUtils.call(getBaseActivity(), worker.getPhone());
+                    PhoneUtils.callPhone(getBaseActivity(), worker.getPhone());
             }
         });
     }

@@ -108,7 +108,7 @@ public class OrderSignAddShowActivity extends BaseToolBarActivity implements BGA
             // sent as its decimal string, so 0 becomes "0".
             new ApplyApi(activity, true).publishSingleOrder(event.getUserName(), event.getGardenEntity().getName(),
                     event.getWorkTypeEntity().getId(), event.getAddress(), event.getArea(), event.getMoney(),
-                    DateUtil.formatDate(event.getStarTime(), "yyyy-MM-dd"), "" + event.getMaterialSource(),
+                    DateUtil.formatMillis(event.getStarTime(), "yyyy-MM-dd"), "" + event.getMaterialSource(),
                     event.getMsg(), new SubmitOrderCallback());
         }
     }
@@ -129,7 +129,7 @@ public class OrderSignAddShowActivity extends BaseToolBarActivity implements BGA
         // Units are appended to the raw value with no formatting.
         txtArea.setText(event.getArea() + "㎡");
         txtMoney.setText(event.getMoney() + "元");
-        txtOpenTime.setText(DateUtil.formatDate(event.getStarTime(), "yyyy-MM-dd"));
+        txtOpenTime.setText(DateUtil.formatMillis(event.getStarTime(), "yyyy-MM-dd"));
         // Only 0 picks the first label; any other value shows the second.
         txtMaterialSource.setText(event.getMaterialSource() == 0 ? "平台代购" : "自己购买");
         txtMsg.setText(event.getMsg());
