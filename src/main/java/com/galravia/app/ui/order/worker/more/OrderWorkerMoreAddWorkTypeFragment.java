@@ -60,12 +60,12 @@ public class OrderWorkerMoreAddWorkTypeFragment extends BaseOrderFragment implem
     /**
      * 确定完工多工种
      */
-    private void finishWorkType(String orderId) {
+    private void finishWorkType(String workTypeId) {
 
         // The host activity must be OrderWorkerMoreProgressActivity, because the success callback
         // casts to it to reload the order.
         OrderApi api = new OrderApi(getBaseActivity(), true);
-        api.endMultiWorkType(orderId, new ResponseHandler<String>() {
+        api.endMultiWorkType(workTypeId, new ResponseHandler<String>() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
